@@ -1,0 +1,43 @@
+package com.teldatec.universe.net.network;
+
+import com.hjq.toast.ToastUtils;
+import com.teldatec.universe.basic.other.BasicCommonKiya;
+import com.teldatec.universe.basic.utils.JsonKiyaUtil;
+import com.teldatec.universe.basic.utils.TipsKiya;
+import com.teldatec.universe.net.bean.ResultKiyaBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+public abstract class DecryptKiyaCallBack extends StringCallback {
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        onFailureKiya(call, e, id);
+    }
+    @Override
+    public void onResponse(String response, int id) {
+        ResultKiyaBean bean = JsonKiyaUtil.parseJsonToBean(response, ResultKiyaBean.class);
+        if (bean != null) {
+            if (bean.getCode() == 0) {
+                if (bean.getData() != null) {
+                    onSuccessKiya(DecodeKiyaUtils.doAESDecrypt(bean.getData().toString()), id);
+                } else {
+                    onSuccessKiya("", id);
+                }
+            } else if (5001 == bean.getCode()) {
+                BasicCommonKiya.iStartLogin();
+            } else if (5404 == bean.getCode()) {
+                onFailureKiya(null, null, 0);
+                TipsKiya.showLoginFailToast();
+            } else {
+                onFailureKiya(null, null, 0);
+                ToastUtils.show(bean.getMsg());
+            }
+        }
+    }
+
+    public abstract void onSuccessKiya(String bean, int id);
+
+    public abstract void onFailureKiya(Call call, Exception e, int id);
+}
