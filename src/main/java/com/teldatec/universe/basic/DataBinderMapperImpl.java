@@ -200,6 +200,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Mappers of the library modules this one depends on; each resolves its own layouts.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);

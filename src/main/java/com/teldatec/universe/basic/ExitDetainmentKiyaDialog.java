@@ -33,8 +33,8 @@ public class ExitDetainmentKiyaDialog {
         // Dismiss the previous dialog before the field is overwritten, so a showing dialog never
         // loses its only reference.
         closeDialog(activity);
-        customDialogKiya=new CustomDialogKiya(activity, R$layout.layout_exit_detainment_call_kiya, R$style.CustomDialog,true);
-        customDialogKiya.getWindow().setWindowAnimations(R$style.CustomDialogStyle);
+        customDialogKiya=new CustomDialogKiya(activity, R.layout.layout_exit_detainment_call_kiya, R.style.CustomDialog,true);
+        customDialogKiya.getWindow().setWindowAnimations(R.style.CustomDialogStyle);
         // Together with the key listener below, this stops the dialog closing except through its
         // own buttons.
         customDialogKiya.setCanceledOnTouchOutside(false);
@@ -66,17 +66,17 @@ public class ExitDetainmentKiyaDialog {
     * activity. The buy button only dismisses it and leaves the activity open.
     */
    public final void setDiamondExitYo(Activity activity,View view){
-       TextView btnOk =view.findViewById(R$id.btn_ok_quit);
-       TextView tvBuy=view.findViewById(R$id.btn_buy_quit);
-       TextView tvTips=view.findViewById(R$id.tv_content_exit);
-       tvTips.setText(activity.getString(R$string.s_kiya_exit_diamond));
-       btnOk.setText(activity.getString(R$string.s_kiya_exit_next));
-       tvBuy.setText(activity.getString(R$string.s_kiya_buy_now));
+       TextView btnOk =view.findViewById(R.id.btn_ok_quit);
+       TextView tvBuy=view.findViewById(R.id.btn_buy_quit);
+       TextView tvTips=view.findViewById(R.id.tv_content_exit);
+       tvTips.setText(activity.getString(R.string.s_kiya_exit_diamond));
+       btnOk.setText(activity.getString(R.string.s_kiya_exit_next));
+       tvBuy.setText(activity.getString(R.string.s_kiya_buy_now));
        btnOk.setOnClickListener(v -> {
            closeDialog(activity);
            activity.finish();
        });
-       view.findViewById(R$id.iv_close_exit).setOnClickListener(v -> {
+       view.findViewById(R.id.iv_close_exit).setOnClickListener(v -> {
            closeDialog(activity);
            activity.finish();
        });
@@ -92,17 +92,17 @@ public class ExitDetainmentKiyaDialog {
      * The buy button only dismisses the dialog, so the call continues.
      */
     public final void setCallExitDetainmentKiya(Activity activity, View view){
-        TextView btnOk =view.findViewById(R$id.btn_ok_quit);
-        TextView tvBuy=view.findViewById(R$id.btn_buy_quit);
+        TextView btnOk =view.findViewById(R.id.btn_ok_quit);
+        TextView tvBuy=view.findViewById(R.id.btn_buy_quit);
         // The uid is read once when the dialog is built, not when OK is tapped.
         String uid=String.valueOf(BaseDataKiyaUtil.getInstance().getUserInfo().getUid());
         btnOk.setOnClickListener(v -> {
             closeDialog(activity);
-            LiveEventBus.get("kiya_hangup_exit").post(new CallCompleteParamKiya(uid, activity.getString(R$string.s_kiya_call_end_tips)));
+            LiveEventBus.get("kiya_hangup_exit").post(new CallCompleteParamKiya(uid, activity.getString(R.string.s_kiya_call_end_tips)));
         });
         // With the back key consumed and outside touches ignored, hiding the close icon leaves the
         // two buttons as the only way out.
-        view.findViewById(R$id.iv_close_exit).setVisibility(View.GONE);
+        view.findViewById(R.id.iv_close_exit).setVisibility(View.GONE);
         tvBuy.setOnClickListener(v -> closeDialog(activity));
     }
     /**

@@ -505,6 +505,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * entries added.
    */
   @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     // Drop an entry here and that module's bindings can no longer be found through this mapper.

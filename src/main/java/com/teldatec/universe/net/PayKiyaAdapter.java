@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.teldatec.universe.basic.R$drawable;
 import com.teldatec.universe.basic.entity.AppConfigBeanKiya;
 import com.teldatec.universe.basic.entity.BaseObservableKiya;
 import com.teldatec.universe.basic.entity.OnClickBeanKiya;
@@ -89,7 +88,7 @@ public class PayKiyaAdapter extends RecyclerView.Adapter<PayKiyaAdapter.ViewHold
         binding.setPay(pay);
         // The bonus is the single format argument, and a trailing space is appended after the
         // formatted text.
-        binding.tvGivePay.setText(mContext.getString(com.teldatec.universe.basic.R$string.s_kiya_gift_some_diamonds,
+        binding.tvGivePay.setText(mContext.getString(com.teldatec.universe.basic.R.string.s_kiya_gift_some_diamonds,
                 String.valueOf(pay.getBonus())) + " "
         );
         binding.clParent.setOnClickListener(new View.OnClickListener() {
@@ -119,9 +118,9 @@ public class PayKiyaAdapter extends RecyclerView.Adapter<PayKiyaAdapter.ViewHold
         // Both branches set a background because rows are recycled. Skipping the reset would leave
         // a stale highlight on another country.
         if (isSelectCountry) {
-            holder.llCountry.setBackgroundResource(R$drawable.bg_save_top_kiya);
+            holder.llCountry.setBackgroundResource(R.drawable.bg_save_top_kiya);
         } else {
-            holder.llCountry.setBackgroundResource(R$drawable.bg_radius35_white_kiya);
+            holder.llCountry.setBackgroundResource(R.drawable.bg_radius35_white_kiya);
         }
     }
 
@@ -136,7 +135,7 @@ public class PayKiyaAdapter extends RecyclerView.Adapter<PayKiyaAdapter.ViewHold
         GlideKiyaUtils.loadImageKiya((Activity) holder.itemView.getContext(), binding.ivIconPay,
                 pay.getIconUrl()
         );
-        binding.tvGivePay.setText(mContext.getString(com.teldatec.universe.basic.R$string.s_kiya_gift_some_diamonds,
+        binding.tvGivePay.setText(mContext.getString(com.teldatec.universe.basic.R.string.s_kiya_gift_some_diamonds,
                 String.valueOf(pay.getBonus())) + " "
         );
         binding.clParent.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +151,7 @@ public class PayKiyaAdapter extends RecyclerView.Adapter<PayKiyaAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull PayKiyaAdapter.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // The branch depends on layoutId, not on viewType. Any other layout id binds nothing.
-        if (layoutId == R$layout.item_country_pay_kiya) {
+        if (layoutId == R.layout.item_country_pay_kiya) {
             ItemCountryPayKiyaBinding binding = (ItemCountryPayKiyaBinding) holder.binding;
             AppConfigBeanKiya.CountryInfoDTO.CountriesDTO countriesDTO =
                     (AppConfigBeanKiya.CountryInfoDTO.CountriesDTO) mData.get(position);
@@ -165,12 +164,12 @@ public class PayKiyaAdapter extends RecyclerView.Adapter<PayKiyaAdapter.ViewHold
             binding.llCountry.setOnClickListener(v -> iOnClickKiyaListener.IOnClickListener(null,
                     new OnClickBeanKiya(holder.getLayoutPosition())
             ));
-        } else if (layoutId == R$layout.item_channel_pay_first_kiya) {
+        } else if (layoutId == R.layout.item_channel_pay_first_kiya) {
             ItemChannelPayFirstKiyaBinding binding = (ItemChannelPayFirstKiyaBinding) holder.binding;
             PayChannelBeanKiya.ChannelsDTO pay = (PayChannelBeanKiya.ChannelsDTO) mData.get(position);
             binding.setPay(pay);
             setChannelPayFirst(holder, position, binding, pay);
-        } else if (layoutId == R$layout.item_channel_pay_kiya) {
+        } else if (layoutId == R.layout.item_channel_pay_kiya) {
             convertKiyaPayChannel(holder, position);
         }
     }

@@ -125,7 +125,7 @@ public class BlackListKiyaActivity extends BaseKiyaActivity implements View.OnCl
             @Override
             public void onSuccessKiya(String response, int id) {
                 dismissDialog();
-                BlackListBeanKiya blackListBeanKiya = parseData(response, BlackListBeanKiya.class, false);
+                BlackListBeanKiya blackListBeanKiya = (BlackListBeanKiya) parseData(response, BlackListBeanKiya.class, false);
                 setPageInfo(blackListBeanKiya);
             }
 

@@ -85,7 +85,7 @@ public class DiamondDetailKiyaActivity extends BaseKiyaActivity {
             @Override
             public void onSuccessKiya(String response, int id) {
                 dismissDialog();
-                DiamondDetailsKiyaBean detailsKiyaBean = parseData(response, DiamondDetailsKiyaBean.class, false);
+                DiamondDetailsKiyaBean detailsKiyaBean = (DiamondDetailsKiyaBean) parseData(response, DiamondDetailsKiyaBean.class, false);
                 setDetailsKiya(detailsKiyaBean);
             }
 

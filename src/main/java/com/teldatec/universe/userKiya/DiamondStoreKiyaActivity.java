@@ -43,7 +43,7 @@ public class DiamondStoreKiyaActivity extends BaseKiyaActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_diamond_store_kiya;
+        return R.layout.activity_diamond_store_kiya;
     }
 
     @Override

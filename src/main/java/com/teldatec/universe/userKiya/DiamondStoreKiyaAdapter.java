@@ -73,7 +73,7 @@ public class DiamondStoreKiyaAdapter extends BaseDelegateMultiAdapter<KiyaProduc
      */
     public static final class MyMultiTypeDelegate extends BaseMultiTypeDelegate<KiyaProductInfo> {
         public MyMultiTypeDelegate() {
-            addItemType(0, R$layout.item_buy_diamond_kiya);
+            addItemType(0, R.layout.item_buy_diamond_kiya);
         }
 
         @Override

@@ -104,7 +104,7 @@ public class PayChannelBeanKiya extends BaseObservableKiya {
                     return localPrice;
                 }
             }
-            return PriceNormalizeKiyaUtils.normalizePriceLiamia(currentPrice);
+            return PriceNormalizeKiyaUtils.normalizePriceLiamia((long) currentPrice);
         }
 
         public String getProductId() {

@@ -114,7 +114,7 @@ public class ConstantKiya {
             country = COUNTRY_KIYA;
         } else {
             ProductKiyaEntity productInfo = BaseDataKiyaUtil.getInstance().getLocalProductKiya();//获取商品配置信息
-            if (productInfo == null) {
+            if (productInfo == null || productInfo.getCountry() == null) {
                 country = "ALL";
             } else {
                 AppConfigBeanKiya.CountryInfoDTO dto = JsonKiyaUtil.parseJsonToBean(productInfo.getCountry(), AppConfigBeanKiya.CountryInfoDTO.class);
@@ -135,7 +135,7 @@ public class ConstantKiya {
             region = REGION_KIYA;
         } else {
             ProductKiyaEntity productInfo = BaseDataKiyaUtil.getInstance().getLocalProductKiya();//获取商品配置信息
-            if (productInfo == null) {
+            if (productInfo == null || productInfo.getCountry() == null) {
                 region = "all";
             } else {
                 AppConfigBeanKiya.CountryInfoDTO dto = JsonKiyaUtil.parseJsonToBean(productInfo.getCountry(), AppConfigBeanKiya.CountryInfoDTO.class);

@@ -3,8 +3,7 @@ package com.teldatec.universe.basic.utils;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 
-import com.teldatec.universe.basic.R$drawable;
-import com.teldatec.universe.basic.R$string;
+import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.db.RoomDBKiya;
 import com.teldatec.universe.basic.entity.AnchorKiyaEntity;
 import com.teldatec.universe.basic.entity.UserKiyaEntity;
@@ -32,16 +31,16 @@ public class AnchorInfoKiyaUtils {
         switch (state) {
             //在线
             case 0:
-                drawable = BasicCommonKiya.getAppContext().getResources().getDrawable(R$drawable.bg_state_online_kiya);
+                drawable = BasicCommonKiya.getAppContext().getResources().getDrawable(R.drawable.bg_state_online_kiya);
                 break;
             //忙线中
             case 1:
-                drawable = BasicCommonKiya.getAppContext().getResources().getDrawable(R$drawable.bg_state_busy_radius_kiya);
+                drawable = BasicCommonKiya.getAppContext().getResources().getDrawable(R.drawable.bg_state_busy_radius_kiya);
                 break;
             //离线
             case 2:
             default:
-                drawable = BasicCommonKiya.getAppContext().getResources().getDrawable(R$drawable.bg_state_offline_radius_kiya);
+                drawable = BasicCommonKiya.getAppContext().getResources().getDrawable(R.drawable.bg_state_offline_radius_kiya);
                 break;
         }
         return drawable;
@@ -55,16 +54,16 @@ public class AnchorInfoKiyaUtils {
         switch (state) {
             //在线
             case 0:
-                stateStr = BasicCommonKiya.getAppContext().getString(R$string.s_kiya_chat_online);
+                stateStr = BasicCommonKiya.getAppContext().getString(R.string.s_kiya_chat_online);
                 break;
             //忙线中
             case 1:
-                stateStr = BasicCommonKiya.getAppContext().getString(R$string.s_kiya_chat_busy);
+                stateStr = BasicCommonKiya.getAppContext().getString(R.string.s_kiya_chat_busy);
                 break;
             //离线
             case 2:
             default:
-                stateStr = BasicCommonKiya.getAppContext().getString(R$string.s_kiya_chat_offline);
+                stateStr = BasicCommonKiya.getAppContext().getString(R.string.s_kiya_chat_offline);
                 break;
         }
         return stateStr;

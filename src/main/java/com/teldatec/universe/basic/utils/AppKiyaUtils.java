@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.permissionx.guolindev.request.PermissionBuilder;
-import com.teldatec.universe.basic.R$string;
+import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.other.BasicCommonKiya;
 import com.teldatec.universe.basic.other.ConstantChatKiya;
 import com.teldatec.universe.basic.viewskiya.CustomDialogKiya;
@@ -122,7 +122,7 @@ public class AppKiyaUtils {
         long second = duration % 60;
         String minuteStr = minute < 10 ? "0" + minute : String.valueOf(minute);
         String secondStr = second < 10 ? "0" + second : String.valueOf(second);
-        return String.format(BasicCommonKiya.getAppContext().getString(R$string.s_kiya_call_duration), minuteStr, secondStr);
+        return String.format(BasicCommonKiya.getAppContext().getString(R.string.s_kiya_call_duration), minuteStr, secondStr);
     }
 
     /**
@@ -276,7 +276,7 @@ public class AppKiyaUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setCancelable(false);
         builder.setMessage(permissionString);
-        builder.setPositiveButton(mContext.getString(R$string.s_kiya_ok), (dialog, which) -> startSetting(mContext));
+        builder.setPositiveButton(mContext.getString(R.string.s_kiya_ok), (dialog, which) -> startSetting(mContext));
         builder.show();
     }
 

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import com.teldatec.universe.basic.R$color;
+import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.other.BasicCommonKiya;
 
 public class SpannableStringKiyaUtils {
@@ -18,7 +18,7 @@ public class SpannableStringKiyaUtils {
         int[] kiyaIndexedEnd = new int[1];
         kiyaIndexedEnd[0] = text.indexOf(textKiya);
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        ForegroundColorSpan span = new ForegroundColorSpan(BasicCommonKiya.getAppContext().getResources().getColor(R$color.color_diamond_kiya));
+        ForegroundColorSpan span = new ForegroundColorSpan(BasicCommonKiya.getAppContext().getResources().getColor(R.color.color_diamond_kiya));
         // EXCLUSIVE_INCLUSIVE makes text inserted right after the coloured part take the colour
         // too.
         builder.setSpan(span, kiyaIndexedEnd[0], kiyaIndexedEnd[0] + textKiya.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

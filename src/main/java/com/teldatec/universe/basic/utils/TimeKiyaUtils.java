@@ -2,8 +2,7 @@ package com.teldatec.universe.basic.utils;
 
 import android.content.Context;
 
-import com.teldatec.universe.basic.R$array;
-import com.teldatec.universe.basic.R$string;
+import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.other.BasicCommonKiya;
 
 import java.text.ParseException;
@@ -75,7 +74,7 @@ public class TimeKiyaUtils {
         if (isToday(time)) {
             return  getDateFormat(time);
         }else if (isYesterday(time)) {
-            return BasicCommonKiya.getAppContext().getString(R$string.s_kiya_chat_yesterday);
+            return BasicCommonKiya.getAppContext().getString(R.string.s_kiya_chat_yesterday);
         } else {
             return getWeekDay(time);
         }
@@ -100,7 +99,7 @@ public class TimeKiyaUtils {
      * month gives a negative value and falls to "dd/MM". Any exception returns "".
      */
     public static String getMsgTimeString(Context ctx ,Long time) {
-        String[] arre=ctx.getResources().getStringArray(R$array.s_kiya_str_date);
+        String[] arre=ctx.getResources().getStringArray(R.array.s_kiya_str_date);
         try {
             Calendar messageTime = Calendar.getInstance();
             Calendar today = Calendar.getInstance();
@@ -118,7 +117,7 @@ public class TimeKiyaUtils {
                             break;
                         // 昨天
                         case 1:
-                            timeString = ctx.getString(R$string.s_kiya_chat_yesterday);
+                            timeString = ctx.getString(R.string.s_kiya_chat_yesterday);
                             break;
                         // 一星期内
                         case 2:
@@ -218,7 +217,7 @@ public class TimeKiyaUtils {
      */
     public static String getWeekDay(long time) {
         String timeString;
-        String[] arre=BasicCommonKiya.getAppContext().getResources().getStringArray(R$array.s_kiya_str_date);
+        String[] arre=BasicCommonKiya.getAppContext().getResources().getStringArray(R.array.s_kiya_str_date);
         try {
             Calendar messageTime = Calendar.getInstance();
             Calendar today = Calendar.getInstance();

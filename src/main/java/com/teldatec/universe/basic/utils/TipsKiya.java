@@ -14,9 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.teldatec.universe.basic.R$id;
-import com.teldatec.universe.basic.R$layout;
-import com.teldatec.universe.basic.R$string;
+import com.teldatec.universe.basic.R;
 
 public class TipsKiya {
 
@@ -47,9 +45,9 @@ public class TipsKiya {
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         // Inflated with a null parent, so the root's layout parameters from XML are not applied.
-        View contentView = LayoutInflater.from(context).inflate(R$layout.layout_login_fail_toast_kiya,null);
-        TextView tvToast = (TextView) contentView.findViewById(R$id.tv_toast);
-        tvToast.setText(context.getString(R$string.s_kiya_user_login_error));
+        View contentView = LayoutInflater.from(context).inflate(R.layout.layout_login_fail_toast_kiya,null);
+        TextView tvToast = (TextView) contentView.findViewById(R.id.tv_toast);
+        tvToast.setText(context.getString(R.string.s_kiya_user_login_error));
         // Failure text is always this red, overriding any colour set in the layout.
         tvToast.setTextColor(Color.parseColor("#FF1E38"));
         toast.setView(contentView);
@@ -60,8 +58,8 @@ public class TipsKiya {
         Toast toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        View contentView = LayoutInflater.from(context).inflate(R$layout.layout_login_fail_toast_kiya,null);
-        TextView tvToast = (TextView) contentView.findViewById(R$id.tv_toast);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.layout_login_fail_toast_kiya,null);
+        TextView tvToast = (TextView) contentView.findViewById(R.id.tv_toast);
         tvToast.setText(msg);
         tvToast.setTextColor(Color.parseColor("#FF1E38"));
         toast.setView(contentView);

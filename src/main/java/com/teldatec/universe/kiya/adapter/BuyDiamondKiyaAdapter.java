@@ -31,7 +31,7 @@ public class BuyDiamondKiyaAdapter extends RecyclerView.Adapter<BuyDiamondKiyaAd
     public int layoutId;
 
     /**
-     * Only layoutId R.layout.dw gets data bound. Any other layout is inflated but left empty.
+     * Only layoutId R.layout.item_buy_diamond_call_kiya gets data bound. Any other layout is inflated but left empty.
      */
     public BuyDiamondKiyaAdapter(Context mContext, List<? extends BaseBeanKiya> mData, int resource) {
         this.mContext = mContext;
@@ -70,7 +70,7 @@ public class BuyDiamondKiyaAdapter extends RecyclerView.Adapter<BuyDiamondKiyaAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (layoutId == R.layout.dw) {//通话中购买钻石
+        if (layoutId == R.layout.item_buy_diamond_call_kiya) {//通话中购买钻石
             convertKiyaCallEndDiamond(holder, position);
         }
     }

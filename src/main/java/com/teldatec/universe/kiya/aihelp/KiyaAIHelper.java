@@ -105,7 +105,8 @@ public final class KiyaAIHelper {
         ConversationConfig.Builder kiyaAiBuild = new ConversationConfig.Builder();
         // The human support button always shows on the bot page.
         kiyaAiBuild.setAlwaysShowHumanSupportButtonInBotPage(true);
-        AIHelpSupport.showConversation(kiyaAiBuild.build());
+        // AIHelp 4.2.6 opens the conversation through show(ApiConfig); it has no showConversation.
+        AIHelpSupport.show(new net.aihelp.config.ApiConfig.Builder().build());
     }
 
 }

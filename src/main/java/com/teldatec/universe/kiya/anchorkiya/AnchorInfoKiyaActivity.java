@@ -80,7 +80,7 @@ public class AnchorInfoKiyaActivity extends BaseKiyaActivity implements IOnClick
 
     @Override
     public int getLayoutId() {
-        return R.layout.a3;
+        return R.layout.activity_anchorwoman_info_kiya;
     }
 
 

@@ -19,7 +19,7 @@ class ImageKiyaActivity : BaseKiyaActivity<ViewDataBinding>() {
     var imgIndex: Int = 1
 
     override fun getLayoutId(): Int {
-        return R.layout.ag
+        return R.layout.activity_img_kiya
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ class CallRecordKiyaFragment : BaseKiyaFragment<ViewDataBinding>() {
     val pageSize = 30
 
     override fun setLayoutResId(): Int {
-        return R.layout.dm
+        return R.layout.fragment_call_records_kiya
     }
 
     override fun initView() {
@@ -39,8 +39,8 @@ class CallRecordKiyaFragment : BaseKiyaFragment<ViewDataBinding>() {
             .addParams("pageId", pageId.toString())
             .addParams("pageSize", pageSize.toString()).build()
             .execute(object : DecryptKiyaCallBack() {
-                override fun onFailureKiya(call: Call, e: Exception, id: Int) {
-                    e.printStackTrace()
+                override fun onFailureKiya(call: Call?, e: Exception?, id: Int) {
+                    e?.printStackTrace()
                     dismissDialog()
                     binding.flNoData.visibility=View.VISIBLE
                 }
@@ -81,12 +81,12 @@ class CallRecordKiyaFragment : BaseKiyaFragment<ViewDataBinding>() {
     }
 
     fun initLoadMoreKiya() {
-        mAdapter!!.getLoadMoreModule().setOnLoadMoreListener {
+        mAdapter!!.loadMoreModule.setOnLoadMoreListener {
             getNetDataKiya()
         }
-        mAdapter!!.getLoadMoreModule().isAutoLoadMore = true
+        mAdapter!!.loadMoreModule.isAutoLoadMore = true
         // Load-more does not fire when the first page does not fill the screen.
-        mAdapter!!.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false)
+        mAdapter!!.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     fun setCallRecordsData(mBean: CallRecordsKiyaBean?) {
@@ -109,7 +109,7 @@ class CallRecordKiyaFragment : BaseKiyaFragment<ViewDataBinding>() {
         mAdapter?.notifyDataSetChanged()
         // Runs after every successful reply, empty or not, so the load-more and refresh indicators
         // always stop.
-        mAdapter!!.getLoadMoreModule().loadMoreComplete()
+        mAdapter!!.loadMoreModule.loadMoreComplete()
         binding.attRefreshLayout.finishRefresh()
 
     }

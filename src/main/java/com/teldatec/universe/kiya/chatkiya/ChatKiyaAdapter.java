@@ -106,7 +106,7 @@ public class ChatKiyaAdapter extends RecyclerView.Adapter<ChatKiyaAdapter.ViewHo
 
                 // The listener gets the position from bind time, action code 1, the text and the
                 // message id.
-                localBinding.ivRetryChat.setOnClickListener(view -> iOnClickKiyaListener.IOnClickListener(view,
+                localBinding.ivRetryChat.setOnClickListener(view -> iOnClickKiyaListener.IOnClickListener(null,
                         new OnClickBeanKiya(position, 1, message.getMsg(), message.getMsgId())));
 
                 setChatTime(position, localBinding.tvTimeChat);
@@ -515,29 +515,29 @@ public class ChatKiyaAdapter extends RecyclerView.Adapter<ChatKiyaAdapter.ViewHo
         // Types 3 and 9 map to the same layout, so they share holders and binding class.
         switch (mData.get(position).getType()) {
             case 10:
-                layoutId = R.layout.e_;
+                layoutId = R.layout.item_diamond_chat_kiya;
                 break;
             case 1:
-                layoutId = R.layout.e3;
+                layoutId = R.layout.item_chat_local_kiya;
                 break;
             case 3:
             case 9:
-                layoutId = R.layout.e2;
+                layoutId = R.layout.item_chat_local_img_kiya;
                 break;
             case 5:
-                layoutId = R.layout.e4;
+                layoutId = R.layout.item_chat_local_video_kiya;
                 break;
             case 2:
-                layoutId = R.layout.e6;
+                layoutId = R.layout.item_chat_remote_kiya;
                 break;
             case 4:
-                layoutId = R.layout.e5;
+                layoutId = R.layout.item_chat_remote_img_kiya;
                 break;
             case 6:
-                layoutId = R.layout.e7;
+                layoutId = R.layout.item_chat_remote_video_kiya;
                 break;
             case 7:
-                layoutId = R.layout.e8;
+                layoutId = R.layout.item_chat_remote_voice_kiya;
                 break;
             default:
                 layoutId = 1;

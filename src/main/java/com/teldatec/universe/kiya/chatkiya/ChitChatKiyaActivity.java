@@ -384,7 +384,7 @@ public class ChitChatKiyaActivity extends BaseKiyaActivity implements View.OnCli
             }
         });
         //关注监听
-        LiveEventBus.get("kiya_anchor_follow_state" + CommonKiyaUtil.getUIdKiya(targetId)).observe(this, (Observer<Boolean>) follow -> {
+        LiveEventBus.<Boolean>get("kiya_anchor_follow_state" + CommonKiyaUtil.getUIdKiya(targetId)).observe(this, (Observer<Boolean>) follow -> {
             setFollowState(follow);
         });
         //删除表情监听
@@ -1107,7 +1107,7 @@ public class ChitChatKiyaActivity extends BaseKiyaActivity implements View.OnCli
 
     @Override
     public int getLayoutId() {
-        return R.layout.ab;
+        return R.layout.activity_chat_kiya;
     }
 
     @Override

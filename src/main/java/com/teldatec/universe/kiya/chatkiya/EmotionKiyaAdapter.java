@@ -33,7 +33,7 @@ public class EmotionKiyaAdapter extends RecyclerView.Adapter<EmotionKiyaAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext),R.layout.ed,parent,false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext),R.layout.item_emoticon_chat_kiya,parent,false);
         return new ViewHolder(binding);
     }
 

@@ -63,7 +63,7 @@ public class MessageKiyaAdapter extends RecyclerView.Adapter<MessageKiyaAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout must inflate to ItemMessageKiyaBinding, because convertMsgKiya casts the
         // holder's binding to that type.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.eo, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.item_message_kiya, parent, false);
         return new ViewHolder(binding);
     }
 

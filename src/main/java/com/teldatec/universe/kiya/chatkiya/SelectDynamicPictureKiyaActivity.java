@@ -43,7 +43,7 @@ public class SelectDynamicPictureKiyaActivity extends BaseKiyaActivity implement
 
     @Override
     public int getLayoutId() {
-        return R.layout.am;
+        return R.layout.activity_select_picture_kiya;
     }
 
     @Override

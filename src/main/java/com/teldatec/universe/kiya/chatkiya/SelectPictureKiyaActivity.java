@@ -64,7 +64,7 @@ public class SelectPictureKiyaActivity extends BaseKiyaActivity implements View.
 
     @Override
     public int getLayoutId() {
-        return R.layout.am;
+        return R.layout.activity_select_picture_kiya;
     }
 
     public final void initImgData() {

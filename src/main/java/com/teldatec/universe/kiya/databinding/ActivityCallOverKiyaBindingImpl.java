@@ -23,15 +23,15 @@ public class ActivityCallOverKiyaBindingImpl extends ActivityCallOverKiyaBinding
         sIncludes.setIncludes(1, 
             new String[] {"layout_call_end_top_kiya"},
             new int[] {4},
-            new int[] {R.layout.f1});
+            new int[] {R.layout.layout_call_end_top_kiya});
         sIncludes.setIncludes(2, 
             new String[] {"layout_end_call_diamond_bottom_kiya"},
             new int[] {5},
-            new int[] {R.layout.fb});
+            new int[] {R.layout.layout_end_call_diamond_bottom_kiya});
         sIncludes.setIncludes(3, 
             new String[] {"layout_end_call_anchor_bottom_kiya"},
             new int[] {6},
-            new int[] {R.layout.fa});
+            new int[] {R.layout.layout_end_call_anchor_bottom_kiya});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.u_, 7);
     }

@@ -22,7 +22,7 @@ public class ActivityCallVirtualOverKiyaBindingImpl extends ActivityCallVirtualO
         sIncludes.setIncludes(3, 
             new String[] {"layout_end_call_diamond_bottom_kiya"},
             new int[] {4},
-            new int[] {R.layout.fb});
+            new int[] {R.layout.layout_end_call_diamond_bottom_kiya});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ju, 5);
         sViewsWithIds.put(R.id.yt, 6);

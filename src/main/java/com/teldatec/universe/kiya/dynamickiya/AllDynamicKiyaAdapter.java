@@ -42,8 +42,8 @@ public class AllDynamicKiyaAdapter extends BaseQuickAdapter<DynamicKiyaBean.Feed
         implements LoadMoreModule {
 
     public AllDynamicKiyaAdapter(List<DynamicKiyaBean.FeedsDTO> data) {
-        // Binds R.layout.eb per feed; LoadMoreModule gives the list paging support.
-        super(R.layout.eb, data);
+        // Binds R.layout.item_dynamic_all_kiya per feed; LoadMoreModule gives the list paging support.
+        super(R.layout.item_dynamic_all_kiya, data);
     }
 
     @Override

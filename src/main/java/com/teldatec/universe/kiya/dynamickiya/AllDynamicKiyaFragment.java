@@ -73,7 +73,7 @@ public class AllDynamicKiyaFragment extends BaseKiyaFragment {
 
         // The header is built before setDynamicView, which attaches headView to the adapter.
         headView = getHeadViewKiya(DataBindingUtil.inflate(LayoutInflater.from(mContext),
-                R.layout.fl,null,false));
+                R.layout.layout_recommend_head_kiya,null,false));
         initStatus();
         mDynamicData=new ArrayList<>();
         setDynamicView();
@@ -232,6 +232,6 @@ public class AllDynamicKiyaFragment extends BaseKiyaFragment {
 
     @Override
     public int setLayoutResId() {
-        return R.layout.dq;
+        return R.layout.fragment_dynamic_kiya;
     }
 }

@@ -72,7 +72,7 @@ class PublishDynamicActivity : BaseKiyaActivity<ViewDataBinding?>(), ALiYunOssKi
     val appAlbumKiyaUtils = AppAlbumKiyaUtils()
 
     override fun getLayoutId(): Int {
-        return R.layout.al
+        return R.layout.activity_publish_dynamic
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -226,11 +226,11 @@ class PublishDynamicActivity : BaseKiyaActivity<ViewDataBinding?>(), ALiYunOssKi
      * @param outFiles 上传图片集合
      */
     fun uploadPictureKiya(outFiles: List<File>) {
-        if (ConstantKiya.loginToken.length < 5) return
+        if (ConstantKiya.getLoginToken().length < 5) return
         // The salt is the login token minus its last five characters; a 12-character token gives a
         // 7-character salt. Tokens shorter than five characters return early, so substring never
         // gets a negative end.
-        val salt = ConstantKiya.loginToken.substring(0, ConstantKiya.loginToken.length - 5)
+        val salt = ConstantKiya.getLoginToken().substring(0, ConstantKiya.getLoginToken().length - 5)
         val info = BaseDataKiyaUtil.getInstance().basicInfoKiya
         @SuppressLint("StaticFieldLeak")
         val uploadMediaArray = object : AsyncTask<Void?, Int?, List<String>>() {
@@ -314,7 +314,7 @@ class PublishDynamicActivity : BaseKiyaActivity<ViewDataBinding?>(), ALiYunOssKi
                         finish()
                     }
 
-                    override fun onFailureKiya(call: Call, e: Exception, id: Int) {
+                    override fun onFailureKiya(call: Call?, e: Exception?, id: Int) {
                         dismissDialog()
                     }
                 })

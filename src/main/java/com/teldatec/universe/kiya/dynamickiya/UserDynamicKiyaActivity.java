@@ -52,7 +52,7 @@ public class UserDynamicKiyaActivity extends BaseKiyaActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.aq;
+        return R.layout.activity_user_dynamic_kiya;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class UserDynamicKiyaActivity extends BaseKiyaActivity {
             @Override
             public void onSuccessKiya(String response, int id) {
                 dismissDialog();
-                DynamicKiyaBean userDynamicBean = parseData(response, DynamicKiyaBean.class, false);
+                DynamicKiyaBean userDynamicBean = (DynamicKiyaBean) parseData(response, DynamicKiyaBean.class, false);
                 setDynamickiya(userDynamicBean);
             }
 

@@ -165,8 +165,8 @@ public class RecommendKiyaAdapter extends BaseDelegateMultiAdapter<RecommendBean
         public static int type = 0;
 
         public MyMultiTypeDelegate() {
-            addItemType(0, R.layout.er);
-            addItemType(1, R.layout.es);
+            addItemType(0, R.layout.item_recommend_anchor_one_kiya);
+            addItemType(1, R.layout.item_recommend_anchor_two_kiya);
         }
 
         /**

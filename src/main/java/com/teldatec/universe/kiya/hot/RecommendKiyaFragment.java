@@ -203,7 +203,7 @@ public class RecommendKiyaFragment extends BaseKiyaFragment {
 
     @Override
     public int setLayoutResId() {
-        return R.layout.ds;
+        return R.layout.fragment_recommend_kiya;
     }
 
 

@@ -161,7 +161,7 @@ public class LoginKiyaActivity extends BaseKiyaActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.ai;
+        return R.layout.activity_login_kiya;
     }
 
     @Override
@@ -264,7 +264,7 @@ public class LoginKiyaActivity extends BaseKiyaActivity {
 
             @Override
             public void onSuccessKiya(String response, int id) {
-                AppConfigBeanKiya config = parseData(response, AppConfigBeanKiya.class, false);
+                AppConfigBeanKiya config = (AppConfigBeanKiya) parseData(response, AppConfigBeanKiya.class, false);
                 if (config == null) {
                     HintDialogKiyaUtils.getInstance().noDataHintReStartKiya(LoginKiyaActivity.this);
                 } else {

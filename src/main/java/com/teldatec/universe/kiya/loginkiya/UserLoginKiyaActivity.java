@@ -149,7 +149,7 @@ public class UserLoginKiyaActivity extends BaseKiyaActivity implements UserLogin
 
             @Override
             public void onSuccessKiya(String response, int id) {
-                AppConfigBeanKiya configBean = parseData(response, AppConfigBeanKiya.class, false);
+                AppConfigBeanKiya configBean = (AppConfigBeanKiya) parseData(response, AppConfigBeanKiya.class, false);
                 dismissDialog();
                 if (configBean == null) {
                     HintDialogKiyaUtils.getInstance().noDataHintReStartKiya(UserLoginKiyaActivity.this);
@@ -372,7 +372,7 @@ public class UserLoginKiyaActivity extends BaseKiyaActivity implements UserLogin
 
     @Override
     public int getLayoutId() {
-        return R.layout.ah;
+        return R.layout.activity_kiya_account;
     }
 
 

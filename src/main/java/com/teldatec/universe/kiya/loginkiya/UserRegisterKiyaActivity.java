@@ -49,7 +49,7 @@ public class UserRegisterKiyaActivity extends BaseKiyaActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.ar;
+        return R.layout.activity_user_register_kiya;
     }
 
     @Override
@@ -186,7 +186,7 @@ public class UserRegisterKiyaActivity extends BaseKiyaActivity {
 
                     @Override
                     public void onSuccessKiya(String response, int status) {
-                        AppConfigBeanKiya appConfigBeanKiya = parseData(response, AppConfigBeanKiya.class, false);
+                        AppConfigBeanKiya appConfigBeanKiya = (AppConfigBeanKiya) parseData(response, AppConfigBeanKiya.class, false);
                         dismissDialog();
                         if (appConfigBeanKiya == null) {
                             HintDialogKiyaUtils.getInstance().noDataHintReStartKiya(UserRegisterKiyaActivity.this);

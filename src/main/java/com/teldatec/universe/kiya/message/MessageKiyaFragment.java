@@ -52,7 +52,7 @@ public class MessageKiyaFragment extends BaseKiyaFragment implements IOnClickKiy
 
     @Override
     public int setLayoutResId() {
-        return R.layout.dr;
+        return R.layout.fragment_message_kiya;
     }
 
     @Override

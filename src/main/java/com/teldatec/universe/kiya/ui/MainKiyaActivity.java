@@ -179,7 +179,7 @@ public class MainKiyaActivity extends BaseKiyaActivity implements CustomTabKiyaV
 
     @Override
     public int getLayoutId() {
-        return R.layout.aj;
+        return R.layout.activity_main_kiya;
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MainKiyaActivity extends BaseKiyaActivity implements CustomTabKiyaV
         // initViewKiya must run before showDialogKiya, because showGiveDiamondKiya posts through
         // mCustomTabKiyaView.
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.aj);
+        setContentView(R.layout.activity_main_kiya);
         setTransparencyStatusBarKiya();
         initViewKiya(savedInstanceState);
         showDialogKiya();

@@ -27,7 +27,7 @@ public class RecommendAnchorKiyaAdapter extends BaseQuickAdapter<RecommendAnchor
     public RecommendAnchorKiyaAdapter(List<RecommendAnchorsKiyaBean.AnchorsDTO> data) {
         // convert casts the holder's binding to ItemAnchorCallRecommendBinding, so this layout
         // must produce that binding type.
-        super(R.layout.du, data);
+        super(R.layout.item_anchor_call_recommend, data);
     }
 
     @Override

@@ -65,7 +65,7 @@ class StartKiyaActivity : BaseKiyaActivity<ViewDataBinding>() {
         val builder = OkHttpUtils.get().url(NetWorkApplication.getFullUrlKiya("/roc/kiya/strong/basic-data"))
         (builder as GetBuilder).addParams("lang", ConstantKiya.LANG)
         builder.build().execute(object : DecryptKiyaCallBack() {
-            override fun onFailureKiya(call: Call, e: Exception, id: Int) {
+            override fun onFailureKiya(call: Call?, e: Exception?, id: Int) {
                 HintDialogKiyaUtils().noDataHintReStartKiya(this@StartKiyaActivity)
             }
 

@@ -28,7 +28,7 @@ public class CallRecordsKiyaAdapter extends BaseQuickAdapter<CallRecordsKiyaBean
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return super.addLoadMoreModule(baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     public CallRecordsKiyaAdapter(int layoutResId, @Nullable List<CallRecordsKiyaBean.CallRecordsDTO> data) {

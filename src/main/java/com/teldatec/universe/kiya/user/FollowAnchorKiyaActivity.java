@@ -54,7 +54,7 @@ public class FollowAnchorKiyaActivity extends BaseKiyaActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.af;
+        return R.layout.activity_follow_kiya;
     }
 
     @Override
@@ -175,7 +175,7 @@ public class FollowAnchorKiyaActivity extends BaseKiyaActivity {
     }
 
     public final void setRecyclerView() {
-        followListKiyaAdapter = new FollowListKiyaAdapter(R.layout.ee, mData);
+        followListKiyaAdapter = new FollowListKiyaAdapter(R.layout.item_follow_kiya, mData);
         binding.attRl.setAdapter(followListKiyaAdapter);
         binding.attRl.setLayoutManager(new LinearLayoutManager(this));
         binding.attRefreshLayout.setHeaderHeight(40);

@@ -36,7 +36,7 @@ public class FollowListKiyaAdapter extends BaseQuickAdapter<RecommendBeanKiya.Us
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return super.addLoadMoreModule(baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     public FollowListKiyaAdapter(int layoutResId, @Nullable List<RecommendBeanKiya.UserShowsDTO> data) {

@@ -81,7 +81,7 @@ class UserInfoKiyaActivity : BaseKiyaActivity<ViewDataBinding>(), View.OnClickLi
         //设置状态栏居中
         setStatusLinearLayoutKiya(this, binding.viewTopStatusBar)
         setViewListener()
-        binding.datum = getUserInfo()
+        binding.setDatum(getUserInfo())
         getDataKiya()
         setupWindowAnimations()
         // 选择图片后进行压缩
@@ -129,7 +129,7 @@ class UserInfoKiyaActivity : BaseKiyaActivity<ViewDataBinding>(), View.OnClickLi
      */
     override fun finish() {
         super.finish()
-        LiveEventBus.get("kiya_user_info_request").post("")
+        LiveEventBus.get<Any>("kiya_user_info_request").post("")
     }
 
     fun getDataKiya() {
@@ -137,8 +137,8 @@ class UserInfoKiyaActivity : BaseKiyaActivity<ViewDataBinding>(), View.OnClickLi
         OkHttpUtils.get().apply {
             url(NetWorkApplication.getFullUrlKiya("/roc/kiya/strong/user-extra"))
         }.build().execute(object : DecryptKiyaCallBack() {
-            override fun onFailureKiya(call: Call, e: Exception, id: Int) {
-                e.printStackTrace()
+            override fun onFailureKiya(call: Call?, e: Exception?, id: Int) {
+                e?.printStackTrace()
                 dismissDialog()
             }
 
@@ -150,13 +150,13 @@ class UserInfoKiyaActivity : BaseKiyaActivity<ViewDataBinding>(), View.OnClickLi
                 // The parsed result is kept in dataDTO and also bound to the layout's user
                 // variable.
                 dataDTO = dto
-                binding.user = dto
+                binding.setUser(dto)
             }
         })
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.ac
+        return R.layout.activity_datum_kiya
     }
 
     override fun onClick(v: View) {

@@ -138,7 +138,7 @@ public class UserKiyaFragment extends BaseKiyaFragment {
 
     @Override
     public int setLayoutResId() {
-        return R.layout.dt;
+        return R.layout.fragment_user_kiya;
     }
 
     @Override

@@ -60,6 +60,6 @@ class UserSettingKiyaActivity : BaseKiyaActivity<ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.an
+        return R.layout.activity_setting_kiya
     }
 }

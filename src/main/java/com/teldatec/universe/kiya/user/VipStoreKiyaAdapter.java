@@ -53,7 +53,7 @@ public class VipStoreKiyaAdapter extends BaseDelegateMultiAdapter<KiyaProductInf
     public static final class MyMultiTypeDelegate extends BaseMultiTypeDelegate<KiyaProductInfo> {
 
         public MyMultiTypeDelegate() {
-            addItemType(0, R.layout.dy);
+            addItemType(0, R.layout.item_buy_vip_kiya);
         }
 
         @Override

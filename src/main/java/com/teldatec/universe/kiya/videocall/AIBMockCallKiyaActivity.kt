@@ -45,7 +45,7 @@ class AIBMockCallKiyaActivity : BaseKiyaActivity<ViewDataBinding>() {
     var hintWringCalled: CustomDialogKiya? = null
     var wringTimer: Timer? = null
     override fun getLayoutId(): Int {
-        return R.layout.a5
+        return R.layout.activity_call_called_kiya
     }
 
     fun requestCallPermissions() {
@@ -91,7 +91,7 @@ class AIBMockCallKiyaActivity : BaseKiyaActivity<ViewDataBinding>() {
         // The match sound is stopped before the ringing sound starts, so only one plays.
         SoundPlayerCardMatch.getInstance().stopSoundKiya()
         SoundPlayerCall.getInstance().playSoundKiya(this)
-        LiveEventBus.get("kiya_stop_match").postDelay("", 300)
+        LiveEventBus.get<Any>("kiya_stop_match").postDelay("", 300)
         requestCallPermissions()
     }
 

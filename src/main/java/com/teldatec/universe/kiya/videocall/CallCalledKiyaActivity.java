@@ -110,7 +110,7 @@ public class CallCalledKiyaActivity extends BaseKiyaActivity
 
     @Override
     public int getLayoutId() {
-        return R.layout.a5;
+        return R.layout.activity_call_called_kiya;
     }
 
     /**

@@ -90,7 +90,7 @@ public class CallDialKiyaActivity extends BaseKiyaActivity
 
     @Override
     public int getLayoutId() {
-        return R.layout.a6;
+        return R.layout.activity_call_dialing_kiya;
     }
 
     public final void initDataKiya() {

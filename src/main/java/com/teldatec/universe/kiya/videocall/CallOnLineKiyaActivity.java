@@ -55,7 +55,7 @@ public class CallOnLineKiyaActivity extends BaseKiyaActivity implements TimerTas
 
     @Override
     public int getLayoutId() {
-        return R.layout.ak;
+        return R.layout.activity_online_call_kiya;
     }
 
 

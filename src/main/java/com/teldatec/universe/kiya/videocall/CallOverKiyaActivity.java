@@ -65,7 +65,7 @@ public class CallOverKiyaActivity extends BaseKiyaActivity implements View.OnCli
 
     @Override
     public int getLayoutId() {
-        return R.layout.a7;
+        return R.layout.activity_call_over_kiya;
     }
 
     @Override
@@ -192,7 +192,7 @@ public class CallOverKiyaActivity extends BaseKiyaActivity implements View.OnCli
         // the section stays visible but empty.
         if (!CommonKiyaUtil.isEmpty(diamondKiya)) {
             if (diamondKiya.size() >= 3) {
-                mDiamondAdapter = new BuyDiamondKiyaAdapter(this, diamondKiya, R.layout.dw);
+                mDiamondAdapter = new BuyDiamondKiyaAdapter(this, diamondKiya, R.layout.item_buy_diamond_call_kiya);
                 endBinding.inDiamondCallEndBottom.rlEndCallBottom.setAdapter(mDiamondAdapter);
                 endBinding.inDiamondCallEndBottom.rlEndCallBottom.setLayoutManager(new LinearLayoutManager(this));
             }

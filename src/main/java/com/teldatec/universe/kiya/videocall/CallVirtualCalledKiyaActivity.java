@@ -72,7 +72,7 @@ public class CallVirtualCalledKiyaActivity extends BaseKiyaActivity implements T
 
     @Override
     public int getLayoutId() {
-        return R.layout.a5;
+        return R.layout.activity_call_called_kiya;
     }
 
     @SuppressLint("CheckResult")

@@ -53,7 +53,7 @@ public class CallVirtualKiyaActivity extends BaseKiyaActivity implements TimerTa
 
     @Override
     public int getLayoutId() {
-        return R.layout.ak;
+        return R.layout.activity_online_call_kiya;
     }
 
     @Override

@@ -20,7 +20,7 @@ class CallVirtualOverKiyaActivity : BaseKiyaActivity<ViewDataBinding>(){
     var anchorKiyaEntity: AnchorKiyaEntity?=null
     var singleKiyaKiyaAdapter: BuyDiamondKiyaAdapter ?=null
     var callVirtualOverKiyaBinding: ActivityCallVirtualOverKiyaBinding ?= null
-    override fun getLayoutId(): Int = R.layout.a9
+    override fun getLayoutId(): Int = R.layout.activity_call_virtual_over_kiya
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This binding must be set before the init calls, since they all dereference it with !!.
@@ -61,7 +61,7 @@ class CallVirtualOverKiyaActivity : BaseKiyaActivity<ViewDataBinding>(){
         // With fewer than three quick-coin entries the list gets no adapter or layout manager and
         // stays empty.
         if (quickCoinKiya.size < 3) return
-        singleKiyaKiyaAdapter = BuyDiamondKiyaAdapter(this, quickCoinKiya, R.layout.dw)
+        singleKiyaKiyaAdapter = BuyDiamondKiyaAdapter(this, quickCoinKiya, R.layout.item_buy_diamond_call_kiya)
         callVirtualOverKiyaBinding!!.inDiamondCallEndBottom.rlEndCallBottom.adapter = singleKiyaKiyaAdapter
         callVirtualOverKiyaBinding!!.inDiamondCallEndBottom.rlEndCallBottom.layoutManager = LinearLayoutManager(this)
 
@@ -74,7 +74,7 @@ class CallVirtualOverKiyaActivity : BaseKiyaActivity<ViewDataBinding>(){
         // The cast throws if parsing yields null, so this screen needs a parseable "anchor" extra
         // before anything else reads anchorKiyaEntity.
         anchorKiyaEntity = JsonKiyaUtil.parseJsonToBean(intent.getStringExtra("anchor"), AnchorKiyaEntity::class.java) as AnchorKiyaEntity
-        callVirtualOverKiyaBinding!!.end = anchorKiyaEntity
+        callVirtualOverKiyaBinding!!.setEnd(anchorKiyaEntity)
         callVirtualOverKiyaBinding!!.tvTimeEndTop.text = intent.getStringExtra("callDuration")
     }
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.teldatec.universe.net.BR;
-import com.teldatec.universe.net.R$id;
+import com.teldatec.universe.net.R;
 
 public class ItemChannelPayFirstKiyaBindingImpl extends ItemChannelPayFirstKiyaBinding {
     @Nullable
@@ -18,9 +18,9 @@ public class ItemChannelPayFirstKiyaBindingImpl extends ItemChannelPayFirstKiyaB
     static {
         // Views that have ids but no bound expressions take slots 4 to 6, after the bound views in
         // slots 0 to 3.
-        sViewsWithIds.put(R$id.fl_icon, 4);
-        sViewsWithIds.put(R$id.iv_icon_pay, 5);
-        sViewsWithIds.put(R$id.tv_give_pay, 6);
+        sViewsWithIds.put(R.id.fl_icon, 4);
+        sViewsWithIds.put(R.id.iv_icon_pay, 5);
+        sViewsWithIds.put(R.id.tv_give_pay, 6);
     }
 
     public ItemChannelPayFirstKiyaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

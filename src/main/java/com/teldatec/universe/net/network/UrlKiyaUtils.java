@@ -26,6 +26,10 @@ public class UrlKiyaUtils {
      * 获取Host
      */
     public String getHost() {
+        // A setting (-Dkiya.host=http://127.0.0.1:8098) points the app at another server, e.g. the stand-in.
+        if (System.getProperty("kiya.host") != null) {
+            return System.getProperty("kiya.host");
+        }
         if (CHANGE_REQUEST_HEAD_KIYA) {
             return HTTP_KIYA + "://203.0.113.10:8098";
         }

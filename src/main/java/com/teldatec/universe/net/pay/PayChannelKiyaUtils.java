@@ -22,8 +22,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.teldatec.universe.basic.BaseKiyaActivity;
-import com.teldatec.universe.basic.R$mipmap;
-import com.teldatec.universe.basic.R$style;
+import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.WebKiyaActivity;
 import com.teldatec.universe.basic.entity.AppConfigBeanKiya;
 import com.teldatec.universe.basic.entity.KiyaProductInfo;
@@ -40,9 +39,6 @@ import com.teldatec.universe.basic.utils.RegionInfoKiyaUtils;
 import com.teldatec.universe.basic.viewskiya.LoadingDialogKiya;
 import com.teldatec.universe.net.NetWorkApplication;
 import com.teldatec.universe.net.PayKiyaAdapter;
-import com.teldatec.universe.net.R$id;
-import com.teldatec.universe.net.R$layout;
-import com.teldatec.universe.net.R$string;
 import com.teldatec.universe.net.bean.IWebPageStartKiya;
 import com.teldatec.universe.net.network.DecryptKiyaCallBack;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -159,7 +155,7 @@ public class PayChannelKiyaUtils implements IOnClickKiyaListener, IWebPageStartK
         dtoCurrent.setSelectCountry(true);
         selectPayCountry = dtoCurrent.getNameX();
         tvState.setText(dtoCurrent.getShowName());
-        ivState.setImageResource(R$mipmap.pay_down_kiya);
+        ivState.setImageResource(R.mipmap.pay_down_kiya);
         adapter.notifyDataSetChanged();
         // Reloads the channels for the newly chosen country.
         requestPayChannelData();
@@ -212,7 +208,7 @@ public class PayChannelKiyaUtils implements IOnClickKiyaListener, IWebPageStartK
         // The 20dp value is used as the x offset and, negated, as the y offset. The popup
         // therefore sits 20dp right of the anchor and 20dp higher.
         int marginPx = DisplayMetricsKiyaUtil.dip2px(BasicCommonKiya.getAppContext(), 20);
-        View popupView = LayoutInflater.from(BasicCommonKiya.getAppContext()).inflate(R$layout.layout_country_kiya, null);
+        View popupView = LayoutInflater.from(BasicCommonKiya.getAppContext()).inflate(R.layout.layout_country_kiya, null);
 
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -220,15 +216,15 @@ public class PayChannelKiyaUtils implements IOnClickKiyaListener, IWebPageStartK
         popupWindow.showAsDropDown(statTvState, marginPx, -marginPx);
         // The arrow resets to "down" on every dismissal, including outside taps, which the
         // focusable window with a background dismisses.
-        popupWindow.setOnDismissListener(() -> ivState.setImageResource(R$mipmap.pay_down_kiya));
+        popupWindow.setOnDismissListener(() -> ivState.setImageResource(R.mipmap.pay_down_kiya));
 
-        ivState.setImageResource(R$mipmap.pay_up_kiya);
+        ivState.setImageResource(R.mipmap.pay_up_kiya);
         List<AppConfigBeanKiya.CountryInfoDTO.CountriesDTO> countriesDTOList = RegionInfoKiyaUtils.getInstance().getCountryAllKiya(selectPayCountry);
-        popupView.findViewById(R$id.v_close_pay).setOnClickListener(v -> popupWindow.dismiss());
+        popupView.findViewById(R.id.v_close_pay).setOnClickListener(v -> popupWindow.dismiss());
 
-        RecyclerView rlCountry = popupView.findViewById(R$id.rl_country_kiya);
+        RecyclerView rlCountry = popupView.findViewById(R.id.rl_country_kiya);
 
-        PayKiyaAdapter countryAdapter = new PayKiyaAdapter(mActivity, countriesDTOList, R$layout.item_country_pay_kiya);
+        PayKiyaAdapter countryAdapter = new PayKiyaAdapter(mActivity, countriesDTOList, R.layout.item_country_pay_kiya);
         countryAdapter.setItemOnClick(new IOnClickKiyaListener() {
             @Override
             public void IOnClickListener(View.OnClickListener listener, OnClickBeanKiya clickBean) {
@@ -279,19 +275,19 @@ public class PayChannelKiyaUtils implements IOnClickKiyaListener, IWebPageStartK
                                             BottomSheetDialog dialog,
                                             View inflate) {
 
-        View ivCloseKiya = inflate.findViewById(R$id.iv_close_pay_kiya);
+        View ivCloseKiya = inflate.findViewById(R.id.iv_close_pay_kiya);
         ivCloseKiya.setOnClickListener(v -> closeDialog(dialog));
 
-        TextView tvTitle = inflate.findViewById(R$id.tv_title_pay);
-        TextView tvState = inflate.findViewById(R$id.tv_state_pay);
-        RecyclerView rlPayList = inflate.findViewById(R$id.rl_pay_channel);
-        ImageView ivState = inflate.findViewById(R$id.iv_state_pay);
-        ImageView ivTop = inflate.findViewById(R$id.iv_top_pay);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title_pay);
+        TextView tvState = inflate.findViewById(R.id.tv_state_pay);
+        RecyclerView rlPayList = inflate.findViewById(R.id.rl_pay_channel);
+        ImageView ivState = inflate.findViewById(R.id.iv_state_pay);
+        ImageView ivTop = inflate.findViewById(R.id.iv_top_pay);
 
         // payType 1 shows the VIP image. Any other value shows the diamond image.
-        ivTop.setImageResource(1 == payType ? R$mipmap.ic_vip_pay_kiya : R$mipmap.ic_diamond_pay_kiya);
+        ivTop.setImageResource(1 == payType ? R.mipmap.ic_vip_pay_kiya : R.mipmap.ic_diamond_pay_kiya);
 
-        LinearLayout llPay = inflate.findViewById(R$id.ll_pay);
+        LinearLayout llPay = inflate.findViewById(R.id.ll_pay);
         tvState.setText(RegionInfoKiyaUtils.getInstance().getDefaultSelectCountry().getShowName());
         tvTitle.setText(callBeanKiya.getProductTitle());
 
@@ -325,8 +321,8 @@ public class PayChannelKiyaUtils implements IOnClickKiyaListener, IWebPageStartK
 
         // Reset before the request so its callback fills this sheet's list.
         channelsDTOList = new ArrayList<>();
-        BottomSheetDialog kiyaBottomSheetDialog = new BottomSheetDialog(activity, R$style.BottomSheetDialog3);
-        View inflate = activity.getLayoutInflater().inflate(R$layout.layout_pay_rouse_kiya, null);
+        BottomSheetDialog kiyaBottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog3);
+        View inflate = activity.getLayoutInflater().inflate(R.layout.layout_pay_rouse_kiya, null);
         rlPayChannel = setPayListViewKiya(callBeanKiya, kiyaBottomSheetDialog, inflate);
 
         kiyaBottomSheetDialog.setContentView(inflate);
@@ -388,11 +384,11 @@ public class PayChannelKiyaUtils implements IOnClickKiyaListener, IWebPageStartK
         if (payType == 0) {
             // Example: a bonus of 20 on a 100-diamond product shows 120 in the title.
             int diamond = channelsDTO.getBonus() + mProductInfo.getDiamond();
-            WebKiyaActivity.webLaunchKiya(mActivity.getString(R$string.s_kiya_diamond_count, String.valueOf(diamond)), pageUrl);
+            WebKiyaActivity.webLaunchKiya(mActivity.getString(R.string.s_kiya_diamond_count, String.valueOf(diamond)), pageUrl);
         } else {
             // For non-diamond purchases, a positive bonus is passed as the extra gift text.
             if (channelsDTO.getBonus() > 0) {
-                WebKiyaActivity.webLaunchKiya(title, mActivity.getString(R$string.s_kiya_gift_some_diamonds, String.valueOf(channelsDTO.getBonus())), pageUrl);
+                WebKiyaActivity.webLaunchKiya(title, mActivity.getString(R.string.s_kiya_gift_some_diamonds, String.valueOf(channelsDTO.getBonus())), pageUrl);
             } else {
                 WebKiyaActivity.webLaunchKiya(title, pageUrl);
             }
@@ -417,7 +413,7 @@ public class PayChannelKiyaUtils implements IOnClickKiyaListener, IWebPageStartK
      */
     public final void setPayChannel() {
         PayKiyaAdapter payListAdapterKiya = new PayKiyaAdapter(mActivity, channelsDTOList,
-                R$layout.item_channel_pay_kiya);
+                R.layout.item_channel_pay_kiya);
         payListAdapterKiya.setItemOnClick(this);
 
         rlPayChannel.setLayoutManager(new LinearLayoutManager(BasicCommonKiya.getAppContext()));

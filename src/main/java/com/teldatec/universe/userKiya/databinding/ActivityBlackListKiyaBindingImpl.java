@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatec.universe.basic.entity.BaseObservableKiya;
 import com.teldatec.universe.userKiya.BR;
-import com.teldatec.universe.userKiya.R$id;
+import com.teldatec.universe.userKiya.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActivityBlackListKiyaBindingImpl extends ActivityBlackListKiyaBinding {
@@ -33,12 +33,12 @@ public class ActivityBlackListKiyaBindingImpl extends ActivityBlackListKiyaBindi
     public final LinearLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R$id.ic_no_data, 2);
-        sViewsWithIds.put(R$id.view_re_status_bar, 3);
-        sViewsWithIds.put(R$id.iv_back_blank, 4);
-        sViewsWithIds.put(R$id.textView, 5);
-        sViewsWithIds.put(R$id.att_refreshLayout, 6);
-        sViewsWithIds.put(R$id.rl_blank, 7);
+        sViewsWithIds.put(R.id.ic_no_data, 2);
+        sViewsWithIds.put(R.id.view_re_status_bar, 3);
+        sViewsWithIds.put(R.id.iv_back_blank, 4);
+        sViewsWithIds.put(R.id.textView, 5);
+        sViewsWithIds.put(R.id.att_refreshLayout, 6);
+        sViewsWithIds.put(R.id.rl_blank, 7);
     }
 
     public ActivityBlackListKiyaBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

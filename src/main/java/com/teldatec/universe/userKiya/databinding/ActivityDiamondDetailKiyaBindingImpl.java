@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teldatec.universe.basic.entity.ProductInfoKiyaBean;
 import com.teldatec.universe.userKiya.BR;
-import com.teldatec.universe.userKiya.R$id;
+import com.teldatec.universe.userKiya.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ActivityDiamondDetailKiyaBindingImpl extends ActivityDiamondDetailKiyaBinding {
@@ -30,12 +30,12 @@ public class ActivityDiamondDetailKiyaBindingImpl extends ActivityDiamondDetailK
     public final LinearLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R$id.ic_no_data, 2);
-        sViewsWithIds.put(R$id.view_top_status_bar, 3);
-        sViewsWithIds.put(R$id.iv_back_diamond, 4);
-        sViewsWithIds.put(R$id.textView, 5);
-        sViewsWithIds.put(R$id.coin_refreshLayout, 6);
-        sViewsWithIds.put(R$id.rl_diamond, 7);
+        sViewsWithIds.put(R.id.ic_no_data, 2);
+        sViewsWithIds.put(R.id.view_top_status_bar, 3);
+        sViewsWithIds.put(R.id.iv_back_diamond, 4);
+        sViewsWithIds.put(R.id.textView, 5);
+        sViewsWithIds.put(R.id.coin_refreshLayout, 6);
+        sViewsWithIds.put(R.id.rl_diamond, 7);
     }
 
     public ActivityDiamondDetailKiyaBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,0 +1,14 @@
+package com.teldatec.universe.kiya.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no views beyond the root.
+ */
+public abstract class FragmentCardSmallKiyaBinding extends ViewDataBinding {
+  public FragmentCardSmallKiyaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,15 @@
+// A plain stand-in for Agora RTM's ErrorInfo (the real SDK talks to Agora's servers).
+package io.agora.rtm;
+
+public class ErrorInfo {
+    private final int errorCode;
+    private final String errorDescription;
+
+    public ErrorInfo(int errorCode, String errorDescription) {
+        this.errorCode = errorCode;
+        this.errorDescription = errorDescription;
+    }
+
+    public int getErrorCode() { return errorCode; }
+    public String getErrorDescription() { return errorDescription; }
+}
