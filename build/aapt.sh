@@ -9,6 +9,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 unpacked=$target/aar
 mkdir -p "$unpacked" "$target/classes" "$gen"
+fresh=
 
 res_args=(-S "$root/src/main/res")
 packages=com.teldatec.universe.basic:com.teldatec.universe.net:com.teldatec.universe.userKiya
@@ -30,8 +31,8 @@ for aar in "${aars[@]}"; do
             find "$dir/res" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
         fi
         touch "$dir/.done"
+        fresh=1
     fi
-    case $(basename "$dir") in support-*) continue ;; esac
     if [ -d "$dir/res" ] && [ -n "$(find "$dir/res" -type f | head -1)" ]; then
         res_args+=(-S "$dir/res")
     fi
@@ -40,6 +41,9 @@ for aar in "${aars[@]}"; do
         [ -n "$pkg" ] && packages=$packages:$pkg
     fi
 done
+
+# Libraries built against the old support library are pointed at AndroidX, as Jetifier does.
+[ -z "${fresh:-}" ] || python3 "$root/build/jetify.py" "$target/classes"
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$root/src/main/AndroidManifest.xml" -I "$framework" \

@@ -264,7 +264,7 @@ final class Api {
     // ---- bodies ----
     JsonObject basicData(User u, String token) {
         JsonObject d = st.def(), prod = st.seed.getAsJsonObject("products");
-        JsonObject basic = o("uId", u.uid, "adAppKey", "stub-ad-key", "aiHelpInfo", str(d, "aiHelpInfo", "stubApiKey#stub.aihelp.test#stub_app"),
+        JsonObject basic = o("uId", u.uid, "adAppKey", "stub-ad-key", "aiHelpInfo", str(d, "aiHelpInfo", "stubApiKey#stub.aihelp.net#stub_app"),
                 "helpInfoGo888", false, "agoraAppId", "stubagoraappid", "rongCloudToken", "rong-token-" + u.uid, "rongAppKey", "stubrongkey",
                 "adjustAppId", "stubadjust", "ossBucketName", st.bucket, "ossEndpoint", st.url, "versionName", str(d, "versionName", "1.0.0"),
                 "imageDomain", st.url + "/" + st.bucket, "agoraRtmToken", "rtm-token-" + u.uid, "dontDisturbMode", u.dontDisturb);

@@ -17,7 +17,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonParser;
+import com.teldatec.universe.basic.other.ConstantKiya;
+import com.teldatec.universe.basic.utils.AppKiyaUtils;
+import com.teldatec.universe.basic.utils.SPKiyaUtils;
+import com.teldatec.universe.kiya.ui.StartKiyaActivity;
+
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import backend.BackendServer;
 
@@ -50,6 +63,34 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
         return server.url();
+    }
+
+    /**
+     * Logs in at the backend stand-in as the app's e-mail login does and stores the token where the app
+     * keeps it, then starts the app from its launcher screen and returns the main screen it reaches.
+     */
+    public static Activity startSignedIn(String email, String password) {
+        startBackend();
+        String reply = backend("POST", "/roc/kiya/login", "{\"optType\":1,\"source\":5,\"openId\":\"" + email
+                + "\",\"password\":\"" + AppKiyaUtils.md5(password) + "\"}");
+        String token = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
+        SPKiyaUtils.put(RuntimeEnvironment.getApplication(), ConstantKiya.TOKEN, token);
+        ConstantKiya.LOGIN_TOKEN_KIYA = token;
+        Robolectric.buildActivity(StartKiyaActivity.class).setup();
+        return nextActivity(10000);
+    }
+
+    /** Calls the backend stand-in directly (its driver endpoints, or as the app would), with the stored token. */
+    public static String backend(String method, String pathAndQuery, String jsonBody) {
+        Request.Builder request = new Request.Builder().url(server.url() + pathAndQuery)
+                .header("X-Access-Token", ConstantKiya.LOGIN_TOKEN_KIYA == null ? "" : ConstantKiya.LOGIN_TOKEN_KIYA);
+        request.method(method, jsonBody == null ? (method.equals("GET") ? null : RequestBody.create(new byte[0]))
+                : RequestBody.create(jsonBody, MediaType.parse("application/json")));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, letting network callbacks arrive. */
