@@ -44,7 +44,7 @@ final class Api {
     BackendServer.Resp handle(BackendServer.Req r) {
         String p = r.path;
         switch (p) {
-            case "/chat/login-opened": return ok(true);
+            case "/chat/login-opened": return ok(st.loginOpened);
             case "/chat/terms-conditions": return BackendServer.Resp.html(page("Terms and Conditions", "These are the terms of the Kiya test service."));
             case "/chat/privacy-policy": return BackendServer.Resp.html(page("Privacy Policy", "The Kiya test service keeps its data in memory only."));
             case "/roc/kiya/login": return login(r);
@@ -130,10 +130,11 @@ final class Api {
                 String cur = str(prod, "currency", "USD"), pid = r.s("productId");
                 return enc(o("channels", List.of(
                         o("bonus", 0, "productId", pid, "channelId", "google", "currency", cur, "methodCode", "google", "name", "Google Pay", "iconUrl", st.url + "/files/pay_google.png", "currentPrice", price),
-                        o("bonus", 0, "productId", pid, "channelId", "web", "currency", cur, "methodCode", "card", "name", "Card", "iconUrl", st.url + "/files/pay_card.png", "currentPrice", price))));
+                        o("bonus", 0, "productId", pid, "channelId", "web", "currency", cur, "methodCode", "card", "name", "Card", "iconUrl", st.url + "/files/pay_card.png", "currentPrice", price),
+                        o("bonus", 0, "productId", pid, "channelId", "browser", "currency", cur, "methodCode", "wallet", "name", "Wallet", "iconUrl", st.url + "/files/pay_wallet.png", "currentPrice", price))));
             }
             // ---- plain ----
-            case "logout": st.tokens.remove(r.token); return ok(true);
+            case "logout": u.frozen = true; st.tokens.remove(r.token); return ok(true);   // settings' "disable account"
             case "report/heartbeat": case "report/trade": case "robot/chat-msg/pause": case "robot/chat-msg/answered": case "robot/mock-call/report":
                 return ok(true);
             case "user-info/edit": {
@@ -214,7 +215,7 @@ final class Api {
                 st.orders.put(od.id, od);
                 boolean google = od.channelId.equals("google");
                 return ok(o("channelName", google ? "google" : od.channelId, "orderId", String.valueOf(od.id),
-                        "pageUrl", google ? "" : st.url + "/stub/pay-page?orderId=" + od.id, "linkType", 0));
+                        "pageUrl", google ? "" : st.url + "/stub/pay-page?orderId=" + od.id, "linkType", od.channelId.equals("browser") ? 1 : 0));
             }
             case "report/google-order": st.googleOrders.add(r.json == null ? new JsonObject() : r.json); return ok(true);
             case "submit/google-receipt": {
@@ -258,6 +259,7 @@ final class Api {
                 st.accounts.put(src + ":" + id, u.uid);
             }
         } else ec = 5201;
+        if (u != null && u.frozen) { u = null; ec = 5204; }  // account disabled
         return ok(o("accessToken", u == null ? "" : st.issueToken(u), "errorCode", ec));
     }
 

@@ -1,7 +1,7 @@
 // Backend stand-in for tests and runs: a stand-in for the app's real server, which can't be had here.
 // Driver serves /stub/...: the event queues the RTM / IM stand-ins poll, the anchors' side of call
 // invitations, and endpoints through which tests and runs make an anchor call or write, complete a
-// payment, or read a user's state. Answers are plain JSON (no envelope, no encryption).
+// payment, read a user's state, end a user's sessions or withdraw Facebook login. Answers are plain JSON (no envelope, no encryption).
 package backend;
 
 import backend.Store.Call;
@@ -15,6 +15,7 @@ import static backend.Store.G;
 
 final class Driver {
     final Store st;
+    final java.util.Map<Long, String> nextAnswer = new java.util.concurrent.ConcurrentHashMap<>();
 
     Driver(Store st) { this.st = st; }
 
@@ -24,6 +25,8 @@ final class Driver {
     BackendServer.Resp handle(BackendServer.Req r) {
         switch (r.path) {
             case "/stub/events": return json(st.drain(r.l("uid")));
+            case "/stub/login-opened": st.loginOpened = !"false".equals(r.s("open")); return json(o("ok", true));
+            case "/stub/expire": st.tokens.values().removeIf(id -> id == r.l("uid")); return json(o("ok", true));   // sessions end
             case "/stub/rtm/invite": return invite(r);
             case "/stub/rtm/cancel": case "/stub/rtm/refuse": {
                 Call c = st.call(r.s("channelId"));
@@ -59,6 +62,11 @@ final class Driver {
                 st.event(r.l("userId"), "message", String.valueOf(a.uid), "", r.s("text"), type, r.s("extra"));
                 return json(o("ok", true));
             }
+            case "/stub/anchor/answer": {                   // how the anchor answers the next invitation: refuse | none (rings on)
+                if (st.anchor(r.l("anchorId")) == null) return fail(404, "unknown anchor");
+                nextAnswer.put(r.l("anchorId"), r.s("answer"));
+                return json(o("ok", true));
+            }
             case "/stub/anchor/state": {
                 User a = st.anchor(r.l("anchorId"));
                 if (a == null) return fail(404, "unknown anchor");
@@ -92,6 +100,7 @@ final class Driver {
                 boolean done = st.completeOrder(od);
                 return json(o("ok", true, "completed", done, "orderId", String.valueOf(od.id), "balance", st.users.get(od.uid).balance));
             }
+            case "/stub/version": st.def().addProperty("versionName", r.s("versionName")); return json(o("ok", true));  // basic-data's versionName
             case "/stub/credit": {
                 User u = st.users.get(r.l("uid"));
                 if (u == null) return fail(404, "unknown user");
@@ -118,7 +127,8 @@ final class Driver {
         return fail(404, "no such stub endpoint: " + r.path);
     }
 
-    /** The user invites an anchor: a free anchor accepts at once, a busy one refuses, an offline one never answers. */
+    /** The user invites an anchor: a free anchor accepts at once, a busy one refuses, an offline one never answers
+     *  (unless /stub/anchor/answer told it otherwise for this invitation). */
     private BackendServer.Resp invite(BackendServer.Req r) {
         User u = st.users.get(r.l("from")), a = st.anchor(r.l("to"));
         if (u == null || a == null) return fail(404, "unknown caller or anchor");
@@ -129,10 +139,12 @@ final class Driver {
             String d = ch.replaceAll("\\D", "");
             if (!d.isEmpty()) { st.calls.remove(c.id); c.id = Long.parseLong(d); st.calls.put(c.id, c); }
         }
-        String answer;
-        if (a.online == 0) { st.activate(c); answer = "accepted"; }
-        else if (a.online == 1) { st.finish(c, "refused"); answer = "refused"; }
+        String answer, told = nextAnswer.remove(a.uid);
+        if (told != null) answer = told.equals("refuse") ? "refused" : "none";
+        else if (a.online == 0) { st.activate(c); answer = "accepted"; }
+        else if (a.online == 1) answer = "refused";
         else answer = "none";
+        if (answer.equals("refused")) st.finish(c, "refused");
         if (!answer.equals("none")) st.event(u.uid, answer, String.valueOf(a.uid), ch, "", "", "");
         return json(o("ok", true, "answer", answer));
     }

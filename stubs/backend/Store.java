@@ -28,7 +28,7 @@ final class Store {
         long uid, balance, totalCost, vipUntil, birthday, busyCall;
         String nickName, avatar, country, region, intro = "", pwd, dontDisturb = "closed";
         int age = 25, gender = 1, online, chargePerMin, userLevel = 1, fans;
-        boolean anchor;
+        boolean anchor, frozen;                                              // frozen: disabled in settings
         List<String> topics = new ArrayList<>(), album = new ArrayList<>();
         final LinkedHashMap<Long, Integer> follows = new LinkedHashMap<>();   // target -> cursor
         final LinkedHashMap<Long, Long> black = new LinkedHashMap<>();        // target -> time
@@ -59,6 +59,7 @@ final class Store {
     final Map<Long, List<JsonObject>> events = new HashMap<>();
     final List<JsonObject> messages = new ArrayList<>(), googleOrders = new ArrayList<>(), winnings = new ArrayList<>();
     final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    boolean loginOpened = true;                                          // /chat/login-opened: Facebook login offered
     long nextUid = 10_000_100, nextChannel = 700_001, nextOrder = 900_001;
     int nextFeed = 5000, seq = 1;
 

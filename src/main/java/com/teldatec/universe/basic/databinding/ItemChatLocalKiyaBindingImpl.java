@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldatec.universe.basic.BR;
 import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.entity.ChatMessageBeanKiya;
 
 /**
- * ChatKiyaAdapter fills every view of this row itself, so the row variable is declared but bound to
- * no view. The adapter also calls setVariable with its arguments swapped (layout id, BR id), which
- * never matches here.
+ * Binds the row's message (ChatKiyaAdapter passes it under BR.localChat) to its text and its time label;
+ * the adapter sets the rest of the row (avatar, image, visibility, listeners).
  */
 public class ItemChatLocalKiyaBindingImpl extends ItemChatLocalKiyaBinding  {
 
@@ -83,8 +83,16 @@ public class ItemChatLocalKiyaBindingImpl extends ItemChatLocalKiyaBinding  {
             return variableSet;
     }
 
+    @Nullable
+    public ChatMessageBeanKiya mLocalChat;
+
     public void setLocalChat(@Nullable ChatMessageBeanKiya LocalChat) {
-        // the variable is not bound to any view in this layout
+        this.mLocalChat = LocalChat;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.localChat);
+        super.requestRebind();
     }
 
     @Override
@@ -94,8 +102,15 @@ public class ItemChatLocalKiyaBindingImpl extends ItemChatLocalKiyaBinding  {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ChatMessageBeanKiya localChat = mLocalChat;
+        if ((dirtyFlags & 0x3L) != 0 && localChat != null) {
+            TextViewBindingAdapter.setText(this.tvMsgChat, localChat.msg);
+            TextViewBindingAdapter.setText(this.tvTimeChat, localChat.getTime());
         }
     }
     // dirty flag

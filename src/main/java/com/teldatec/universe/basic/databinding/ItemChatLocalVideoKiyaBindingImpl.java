@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldatec.universe.basic.BR;
 import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.entity.ChatMessageBeanKiya;
 
 /**
- * ChatKiyaAdapter fills every view of this row itself, so the row variable is declared but bound to
- * no view. The adapter also calls setVariable with its arguments swapped (layout id, BR id), which
- * never matches here.
+ * Binds the row's message (ChatKiyaAdapter passes it under BR.localChatCall) to its text and its time label;
+ * the adapter sets the rest of the row (avatar, image, visibility, listeners).
  */
 public class ItemChatLocalVideoKiyaBindingImpl extends ItemChatLocalVideoKiyaBinding  {
 
@@ -83,8 +83,16 @@ public class ItemChatLocalVideoKiyaBindingImpl extends ItemChatLocalVideoKiyaBin
             return variableSet;
     }
 
+    @Nullable
+    public ChatMessageBeanKiya mLocalChatCall;
+
     public void setLocalChatCall(@Nullable ChatMessageBeanKiya LocalChatCall) {
-        // the variable is not bound to any view in this layout
+        this.mLocalChatCall = LocalChatCall;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.localChatCall);
+        super.requestRebind();
     }
 
     @Override
@@ -94,8 +102,15 @@ public class ItemChatLocalVideoKiyaBindingImpl extends ItemChatLocalVideoKiyaBin
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ChatMessageBeanKiya localChatCall = mLocalChatCall;
+        if ((dirtyFlags & 0x3L) != 0 && localChatCall != null) {
+            TextViewBindingAdapter.setText(this.tvMsgChat, localChatCall.msg);
+            TextViewBindingAdapter.setText(this.tvTimeChat, localChatCall.getTime());
         }
     }
     // dirty flag

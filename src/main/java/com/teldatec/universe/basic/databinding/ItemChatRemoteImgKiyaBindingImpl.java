@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldatec.universe.basic.BR;
 import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.entity.ChatMessageBeanKiya;
 
 /**
- * ChatKiyaAdapter fills every view of this row itself, so the row variable is declared but bound to
- * no view. The adapter also calls setVariable with its arguments swapped (layout id, BR id), which
- * never matches here.
+ * Binds the row's message (ChatKiyaAdapter passes it under BR.remoteImgChat) to its time label;
+ * the adapter sets the rest of the row (avatar, image, visibility, listeners).
  */
 public class ItemChatRemoteImgKiyaBindingImpl extends ItemChatRemoteImgKiyaBinding  {
 
@@ -81,8 +81,16 @@ public class ItemChatRemoteImgKiyaBindingImpl extends ItemChatRemoteImgKiyaBindi
             return variableSet;
     }
 
+    @Nullable
+    public ChatMessageBeanKiya mRemoteImgChat;
+
     public void setRemoteImgChat(@Nullable ChatMessageBeanKiya RemoteImgChat) {
-        // the variable is not bound to any view in this layout
+        this.mRemoteImgChat = RemoteImgChat;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.remoteImgChat);
+        super.requestRebind();
     }
 
     @Override
@@ -92,8 +100,14 @@ public class ItemChatRemoteImgKiyaBindingImpl extends ItemChatRemoteImgKiyaBindi
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ChatMessageBeanKiya remoteImgChat = mRemoteImgChat;
+        if ((dirtyFlags & 0x3L) != 0 && remoteImgChat != null) {
+            TextViewBindingAdapter.setText(this.tvTimeChat, remoteImgChat.getTime());
         }
     }
     // dirty flag

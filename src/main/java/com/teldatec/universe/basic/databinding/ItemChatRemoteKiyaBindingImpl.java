@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldatec.universe.basic.BR;
 import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.entity.ChatMessageBeanKiya;
 
 /**
- * ChatKiyaAdapter fills every view of this row itself, so the row variable is declared but bound to
- * no view. The adapter also calls setVariable with its arguments swapped (layout id, BR id), which
- * never matches here.
+ * Binds the row's message (ChatKiyaAdapter passes it under BR.remoteChat) to its text and its time label;
+ * the adapter sets the rest of the row (avatar, image, visibility, listeners).
  */
 public class ItemChatRemoteKiyaBindingImpl extends ItemChatRemoteKiyaBinding  {
 
@@ -83,8 +83,16 @@ public class ItemChatRemoteKiyaBindingImpl extends ItemChatRemoteKiyaBinding  {
             return variableSet;
     }
 
+    @Nullable
+    public ChatMessageBeanKiya mRemoteChat;
+
     public void setRemoteChat(@Nullable ChatMessageBeanKiya RemoteChat) {
-        // the variable is not bound to any view in this layout
+        this.mRemoteChat = RemoteChat;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.remoteChat);
+        super.requestRebind();
     }
 
     @Override
@@ -94,8 +102,15 @@ public class ItemChatRemoteKiyaBindingImpl extends ItemChatRemoteKiyaBinding  {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ChatMessageBeanKiya remoteChat = mRemoteChat;
+        if ((dirtyFlags & 0x3L) != 0 && remoteChat != null) {
+            TextViewBindingAdapter.setText(this.tvMessageRemoteChat, remoteChat.msg);
+            TextViewBindingAdapter.setText(this.tvTimeChat, remoteChat.getTime());
         }
     }
     // dirty flag

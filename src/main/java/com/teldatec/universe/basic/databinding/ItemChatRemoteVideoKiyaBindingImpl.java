@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.teldatec.universe.basic.BR;
 import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.entity.ChatMessageBeanKiya;
 
 /**
- * ChatKiyaAdapter fills every view of this row itself, so the row variable is declared but bound to
- * no view. The adapter also calls setVariable with its arguments swapped (layout id, BR id), which
- * never matches here.
+ * Binds the row's message (ChatKiyaAdapter passes it under BR.remoteChatCall) to its text and its time label;
+ * the adapter sets the rest of the row (avatar, image, visibility, listeners).
  */
 public class ItemChatRemoteVideoKiyaBindingImpl extends ItemChatRemoteVideoKiyaBinding  {
 
@@ -83,8 +83,16 @@ public class ItemChatRemoteVideoKiyaBindingImpl extends ItemChatRemoteVideoKiyaB
             return variableSet;
     }
 
+    @Nullable
+    public ChatMessageBeanKiya mRemoteChatCall;
+
     public void setRemoteChatCall(@Nullable ChatMessageBeanKiya RemoteChatCall) {
-        // the variable is not bound to any view in this layout
+        this.mRemoteChatCall = RemoteChatCall;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.remoteChatCall);
+        super.requestRebind();
     }
 
     @Override
@@ -94,8 +102,15 @@ public class ItemChatRemoteVideoKiyaBindingImpl extends ItemChatRemoteVideoKiyaB
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ChatMessageBeanKiya remoteChatCall = mRemoteChatCall;
+        if ((dirtyFlags & 0x3L) != 0 && remoteChatCall != null) {
+            TextViewBindingAdapter.setText(this.tvMessageRemoteChat, remoteChatCall.msg);
+            TextViewBindingAdapter.setText(this.tvTimeChat, remoteChatCall.getTime());
         }
     }
     // dirty flag

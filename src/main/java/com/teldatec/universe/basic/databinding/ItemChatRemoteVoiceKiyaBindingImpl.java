@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.teldatec.universe.basic.BR;
@@ -17,9 +18,8 @@ import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.entity.ChatMessageBeanKiya;
 
 /**
- * ChatKiyaAdapter fills every view of this row itself, so the row variable is declared but bound to
- * no view. The adapter also calls setVariable with its arguments swapped (layout id, BR id), which
- * never matches here.
+ * Binds the row's message (ChatKiyaAdapter passes it under BR.leftVoice) to its time label;
+ * the adapter sets the rest of the row (avatar, image, visibility, listeners).
  */
 public class ItemChatRemoteVoiceKiyaBindingImpl extends ItemChatRemoteVoiceKiyaBinding  {
 
@@ -86,8 +86,16 @@ public class ItemChatRemoteVoiceKiyaBindingImpl extends ItemChatRemoteVoiceKiyaB
             return variableSet;
     }
 
+    @Nullable
+    public ChatMessageBeanKiya mLeftVoice;
+
     public void setLeftVoice(@Nullable ChatMessageBeanKiya LeftVoice) {
-        // the variable is not bound to any view in this layout
+        this.mLeftVoice = LeftVoice;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.leftVoice);
+        super.requestRebind();
     }
 
     @Override
@@ -97,8 +105,14 @@ public class ItemChatRemoteVoiceKiyaBindingImpl extends ItemChatRemoteVoiceKiyaB
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ChatMessageBeanKiya leftVoice = mLeftVoice;
+        if ((dirtyFlags & 0x3L) != 0 && leftVoice != null) {
+            TextViewBindingAdapter.setText(this.tvTimeChat, leftVoice.getTime());
         }
     }
     // dirty flag

@@ -15,9 +15,8 @@ import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.entity.ChatMessageBeanKiya;
 
 /**
- * ChatKiyaAdapter fills every view of this row itself, so the row variable is declared but bound to
- * no view. The adapter also calls setVariable with its arguments swapped (layout id, BR id), which
- * never matches here.
+ * The row variable is declared but bound to no view: the layout shows nothing of the message, and
+ * ChatKiyaAdapter sets the row's listeners itself.
  */
 public class ItemDiamondChatKiyaBindingImpl extends ItemDiamondChatKiyaBinding  {
 

@@ -16,9 +16,8 @@ import com.teldatec.universe.basic.R;
 import com.teldatec.universe.basic.entity.ChatMessageBeanKiya;
 
 /**
- * ChatKiyaAdapter fills every view of this row itself, so the row variable is declared but bound to
- * no view. The adapter also calls setVariable with its arguments swapped (layout id, BR id), which
- * never matches here.
+ * The row variable is declared but bound to no view. Nothing inflates this layout: ChatKiyaAdapter
+ * shows gift messages in item_chat_local_img_kiya.
  */
 public class ItemGiftChatKiyaBindingImpl extends ItemGiftChatKiyaBinding  {
 

@@ -93,7 +93,7 @@ public class ChatKiyaAdapter extends RecyclerView.Adapter<ChatKiyaAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         ChatMessageBeanKiya message = mData.get(position);
 
-        holder.binding.setVariable(getItemViewType(position), getValue(position));
+        holder.binding.setVariable(getValue(position), message);
         // The cast in each case must match the layout that getItemViewType chose for the same
         // type. Types 3 and 9 share one layout and one binding class.
         switch (message.getType()) {
@@ -465,8 +465,8 @@ public class ChatKiyaAdapter extends RecyclerView.Adapter<ChatKiyaAdapter.ViewHo
     }
 
     /**
-     * Maps each message type to an int, using the same grouping as getItemViewType. Unknown types
-     * give 1.
+     * Maps each message type to the BR id of its row variable, using the same grouping as
+     * getItemViewType. Unknown types give 1.
      */
     public int getValue(int position) {
         int value;

@@ -255,6 +255,10 @@ public class CallCalledKiyaActivity extends BaseKiyaActivity
                 this::permissionsCall, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // Registered during onCreate, before the user can press answer.
         callAcceptEventListener();
+        // 30秒未接听超时（onSchedule）
+        timerTaskKiyaHelper = new TimerTaskKiyaHelper();
+        timerTaskKiyaHelper.setOnTimerListener(this);
+        timerTaskKiyaHelper.startTiming();
     }
 
     /**

@@ -1,0 +1,56 @@
+package com.teldatec.universe.kiya.calls;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teldatec.universe.basic.other.BaseDataKiyaUtil;
+import com.teldatec.universe.basic.utils.AppKiyaUtils;
+import com.teldatec.universe.kiya.AppHost;
+import com.teldatec.universe.kiya.videocall.AgoraRTMKiyaInstanceUtils;
+import com.teldatec.universe.net.NetRequestKiyaUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers for the call tests: a fresh account with a given balance, signed in on the main screen. */
+final class CallsHost {
+    private CallsHost() {
+    }
+
+    /** Registers the e-mail account, signs in, credits the diamonds and lets the app refresh its cached user. */
+    static Activity signUp(String email, long diamonds, boolean grantCamera) {
+        AppHost.startBackend();
+        AppHost.backend("POST", "/roc/kiya/login", "{\"optType\":0,\"source\":5,\"openId\":\"" + email
+                + "\",\"password\":\"" + AppKiyaUtils.md5("pass1234") + "\"}");
+        Activity main = AppHost.startSignedIn(email, "pass1234");
+        if (diamonds > 0) {
+            AppHost.backend("GET", "/stub/credit?uid=" + uid() + "&diamonds=" + diamonds, null);
+            long balance = state().get("balance").getAsLong();
+            NetRequestKiyaUtils.getInstance().upNetDateUserInfoKiya(null);
+            AppHost.waitFor(() -> BaseDataKiyaUtil.getInstance().getUserInfo().getBalance() == balance, 5000);
+        }
+        if (grantCamera) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        }
+        AppHost.waitFor(() -> AgoraRTMKiyaInstanceUtils.getInstance(null).kiyaInitSuccess(), 5000);
+        return main;
+    }
+
+    static long uid() {
+        return BaseDataKiyaUtil.getInstance().getUserInfo().getUid();
+    }
+
+    /** The user's state at the backend stand-in. */
+    static JsonObject state() {
+        return JsonParser.parseString(AppHost.backend("GET", "/stub/state?uid=" + uid(), null)).getAsJsonObject();
+    }
+
+    /** The user's last call at the backend stand-in. */
+    static JsonObject lastCall() {
+        var calls = state().getAsJsonArray("calls");
+        return calls.get(calls.size() - 1).getAsJsonObject();
+    }
+}

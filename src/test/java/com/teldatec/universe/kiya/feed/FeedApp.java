@@ -1,0 +1,65 @@
+package com.teldatec.universe.kiya.feed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teldatec.universe.basic.utils.AppKiyaUtils;
+
+import com.teldatec.universe.kiya.AppHost;
+import com.teldatec.universe.kiya.R;
+import com.teldatec.universe.net.network.DecodeKiyaUtils;
+import com.teldatec.universe.kiya.dynamickiya.AllDynamicKiyaFragment;
+import com.teldatec.universe.kiya.ui.MainKiyaActivity;
+
+
+/** Steps shared by the feed-area tests: reaching the feed tab and finding bound list rows. */
+final class FeedApp {
+    private FeedApp() {
+    }
+
+    /** Signs in, taps the feed tab (position 2) of the main screen and waits for the first page. */
+    static AllDynamicKiyaFragment openFeed(String email, String password) {
+        MainKiyaActivity main = (MainKiyaActivity) AppHost.startSignedIn(email, password);
+        ((ViewGroup) main.findViewById(R.id.l5)).getChildAt(2).performClick();
+        assertTrue("feed loaded", AppHost.waitFor(() -> main.allDynamicKiyaFragment != null
+                && main.allDynamicKiyaFragment.mDynamicData != null && !main.allDynamicKiyaFragment.mDynamicData.isEmpty(), 10000));
+        return main.allDynamicKiyaFragment;
+    }
+
+    /** Lays the list out tall enough for every row and returns the data binding of the row bound at that adapter position. */
+    @SuppressWarnings("unchecked")
+    static <B extends ViewDataBinding> B row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : ((BaseDataBindingHolder<B>) holder).getDataBinding();
+    }
+
+    /** The stand-in's own view of a user (follows, blacklist, posts, VIP), decoded. */
+    static JsonObject state(long uid) {
+        return JsonParser.parseString(AppHost.backend("GET", "/stub/state?uid=" + uid, null)).getAsJsonObject();
+    }
+
+    /** An app endpoint of the stand-in called with the stored token, its encrypted data decoded as the app does. */
+    static JsonObject decoded(String pathAndQuery) {
+        String data = JsonParser.parseString(AppHost.backend("GET", pathAndQuery, null)).getAsJsonObject().get("data").getAsString();
+        return JsonParser.parseString(DecodeKiyaUtils.doAESDecrypt(data)).getAsJsonObject();
+    }
+
+    /** Registers a new e-mail account at the stand-in, as the app's register screen does, for tests that change state. */
+    static String register(String tag) {
+        String email = tag + System.nanoTime() + "@kiya.test";
+        AppHost.startBackend();
+        AppHost.backend("POST", "/roc/kiya/login", "{\"optType\":0,\"source\":5,\"openId\":\"" + email
+                + "\",\"password\":\"" + AppKiyaUtils.md5("pass1234") + "\"}");
+        return email;
+    }
+}
