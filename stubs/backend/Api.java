@@ -135,7 +135,9 @@ final class Api {
             }
             // ---- plain ----
             case "logout": u.frozen = true; st.tokens.remove(r.token); return ok(true);   // settings' "disable account"
-            case "report/heartbeat": case "report/trade": case "robot/chat-msg/pause": case "robot/chat-msg/answered": case "robot/mock-call/report":
+            case "report/heartbeat": u.heartbeats++; return ok(true);
+            case "robot/chat-msg/pause": case "robot/chat-msg/answered": u.robotMsgs.add(p.substring(p.lastIndexOf('/') + 1) + ":" + r.s("msgId")); return ok(true);
+            case "report/trade": case "robot/mock-call/report":
                 return ok(true);
             case "user-info/edit": {
                 if (!r.s("nickName").isEmpty()) u.nickName = r.s("nickName");

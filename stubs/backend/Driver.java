@@ -1,13 +1,14 @@
 // Backend stand-in for tests and runs: a stand-in for the app's real server, which can't be had here.
 // Driver serves /stub/...: the event queues the RTM / IM stand-ins poll, the anchors' side of call
 // invitations, and endpoints through which tests and runs make an anchor call or write, complete a
-// payment, read a user's state, end a user's sessions or withdraw Facebook login. Answers are plain JSON (no envelope, no encryption).
+// payment, read a user's state, end a user's sessions, withdraw Facebook login or reset the anchors. Answers are plain JSON (no envelope, no encryption).
 package backend;
 
 import backend.Store.Call;
 import backend.Store.Order;
 import backend.Store.User;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import static backend.Api.o;
@@ -25,6 +26,17 @@ final class Driver {
     BackendServer.Resp handle(BackendServer.Req r) {
         switch (r.path) {
             case "/stub/events": return json(st.drain(r.l("uid")));
+            case "/stub/reset": {                           // anchors back to their seeded state, open calls ended
+                for (Call c : new java.util.ArrayList<>(st.calls.values())) st.finish(c, "canceled");
+                for (JsonElement e : st.arr("anchors")) {
+                    JsonObject j = e.getAsJsonObject();
+                    User a = st.anchor(j.get("uid").getAsLong());
+                    a.online = j.has("online") ? j.get("online").getAsInt() : 0;
+                    a.busyCall = 0;
+                }
+                nextAnswer.clear();
+                return json(o("ok", true));
+            }
             case "/stub/login-opened": st.loginOpened = !"false".equals(r.s("open")); return json(o("ok", true));
             case "/stub/expire": st.tokens.values().removeIf(id -> id == r.l("uid")); return json(o("ok", true));   // sessions end
             case "/stub/rtm/invite": return invite(r);
@@ -120,7 +132,7 @@ final class Driver {
                 st.feeds.forEach(f -> { if (f.uid == u.uid) feeds.add(o("id", f.id, "content", f.content, "resUrl", f.resUrl)); });
                 return json(o("uid", u.uid, "nickName", u.nickName, "avatar", u.avatar, "age", u.age, "intro", u.intro,
                         "balance", u.balance, "totalCost", u.totalCost, "vipMember", st.vip(u), "vipExpiredDate", u.vipUntil,
-                        "follows", u.follows.keySet(), "blacklist", u.black.keySet(), "dontDisturb", u.dontDisturb,
+                        "follows", u.follows.keySet(), "blacklist", u.black.keySet(), "dontDisturb", u.dontDisturb, "heartbeats", u.heartbeats, "robotMsgs", u.robotMsgs,
                         "online", u.online, "giftWall", u.giftWall, "calls", calls, "orders", orders, "feeds", feeds));
             }
         }

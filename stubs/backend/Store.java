@@ -27,9 +27,9 @@ final class Store {
     static final class User {
         long uid, balance, totalCost, vipUntil, birthday, busyCall;
         String nickName, avatar, country, region, intro = "", pwd, dontDisturb = "closed";
-        int age = 25, gender = 1, online, chargePerMin, userLevel = 1, fans;
+        int age = 25, gender = 1, online, chargePerMin, userLevel = 1, fans, heartbeats;
         boolean anchor, frozen;                                              // frozen: disabled in settings
-        List<String> topics = new ArrayList<>(), album = new ArrayList<>();
+        List<String> topics = new ArrayList<>(), album = new ArrayList<>(), robotMsgs = new ArrayList<>();  // robotMsgs: "answered:<msgId>", "pause:<msgId>"
         final LinkedHashMap<Long, Integer> follows = new LinkedHashMap<>();   // target -> cursor
         final LinkedHashMap<Long, Long> black = new LinkedHashMap<>();        // target -> time
         final List<JsonObject> flows = new ArrayList<>();

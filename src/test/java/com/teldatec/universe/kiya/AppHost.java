@@ -3,11 +3,13 @@ package com.teldatec.universe.kiya;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,12 @@ import com.teldatec.universe.basic.utils.AppKiyaUtils;
 import com.teldatec.universe.basic.utils.SPKiyaUtils;
 import com.teldatec.universe.kiya.ui.StartKiyaActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -40,6 +47,12 @@ import backend.BackendServer;
  */
 public final class AppHost {
     private static BackendServer server;
+    /**
+     * The activities of the test running now. Robolectric starts each test with a new Application but
+     * leaves the last test's activities alive; they are destroyed, as they would be when their process
+     * ends, so that their timers, pollers and threads stop.
+     */
+    private static final List<Activity> LIVE = new ArrayList<>();
 
     private AppHost() {
     }
@@ -49,10 +62,61 @@ public final class AppHost {
      * the content providers the manifest declares (the Facebook SDK initialises itself in one).
      */
     public static synchronized String startBackend() {
+        for (Activity activity : new ArrayList<>(LIVE)) {
+            try {
+                ActivityController.of(activity).destroy();
+            } catch (RuntimeException e) {
+                // its own test had already taken it down
+            }
+        }
+        LIVE.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                LIVE.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                LIVE.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
+        // ARouter initialises once per process; each test's new Application starts a new one.
+        try {
+            for (Class<?> c : new Class<?>[] {ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+                Field hasInit = c.getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(RuntimeEnvironment.getApplication());
         if (server == null) {
             server = BackendServer.start(0);
         }
         System.setProperty("kiya.host", server.url());
+        backend("GET", "/stub/reset", null);
         try {
             PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                     .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);

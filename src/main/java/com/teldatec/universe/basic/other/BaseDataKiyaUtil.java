@@ -189,6 +189,8 @@ public class BaseDataKiyaUtil {
         productKiyaEntity.setCountry(new Gson().toJson(appConfigBeanKiya.getCountryInfo()));
         productKiyaEntity.setRegion(appConfigBeanKiya.getCountryInfo().getRegion());
         roomDb.ProductLaDao().insertProductKiya(productKiyaEntity);
+        // Requests made before the basic data came (their region header) cached an empty row.
+        mProductKiyaEntity = productKiyaEntity;
     }
 
     public void decreaseUserBalance(int mSpentCoin) {
@@ -300,8 +302,8 @@ public class BaseDataKiyaUtil {
 
 
     public ProductKiyaEntity getLocalProductKiya() {
-        // Loaded once per instance; later calls return this object even after insertProductKiya
-        // rewrites the table.
+        // Loaded once per instance; only insertProductKiya replaces it, and putProductInfo writes
+        // into it.
         if (mProductKiyaEntity == null) {
             List<ProductKiyaEntity> productKiyaEntityList = RoomDBKiya.getInstance(BasicCommonKiya.getAppContext()).ProductLaDao().getAllProductKiya();
             if (productKiyaEntityList != null && productKiyaEntityList.size() > 0) {

@@ -24,6 +24,7 @@ import com.teldatec.universe.kiya.luckCardBanner.XBanner;
 import com.teldatec.universe.kiya.ui.BaseKiyaFragment;
 import com.teldatec.universe.kiya.utilskiya.CommonKiyaUtil;
 import com.teldatec.universe.kiya.utilskiya.LocalPDataKiyaUtils;
+import com.teldatec.universe.net.NetRequestKiyaUtils;
 import com.teldatec.universe.net.NetWorkApplication;
 import com.teldatec.universe.net.network.DecryptKiyaCallBack;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -91,6 +92,16 @@ public class LuckCardKiyaFragment extends BaseKiyaFragment<FragmentCardKiyaBindi
 
     @Override
     public void initData() {
+        enterCardTabKiya();
+    }
+
+    /**
+     * Entering the tab lets cards show and sends changeDisturbKiya(true, "0"); MainKiyaActivity
+     * clears the flag and sends changeDisturbKiya(false, "0") when another tab is shown.
+     */
+    public final void enterCardTabKiya() {
+        ConstantKiya.showLuckCardView = true;
+        NetRequestKiyaUtils.getInstance().changeDisturbKiya(true, "0");
         upDateMatchCount();
     }
 
@@ -224,7 +235,7 @@ public class LuckCardKiyaFragment extends BaseKiyaFragment<FragmentCardKiyaBindi
         if (hidden) {
             stopMatchKiya();
         } else {
-            upDateMatchCount();
+            enterCardTabKiya();
         }
     }
 

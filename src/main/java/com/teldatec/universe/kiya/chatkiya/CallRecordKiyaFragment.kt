@@ -66,7 +66,7 @@ class CallRecordKiyaFragment : BaseKiyaFragment<ViewDataBinding>() {
         mData = ArrayList()
         showLoading()
         getNetDataKiya()
-        mAdapter = CallRecordsKiyaAdapter(R.layout.dz, mData)
+        mAdapter = CallRecordsKiyaAdapter(R.layout.item_call_records_kiya, mData)
         binding.rlRecords.layoutManager = LinearLayoutManager(mContext)
         binding.rlRecords.adapter = mAdapter
         initLoadMoreKiya()

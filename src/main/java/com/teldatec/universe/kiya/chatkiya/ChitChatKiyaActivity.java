@@ -191,8 +191,8 @@ public class ChitChatKiyaActivity extends BaseKiyaActivity implements View.OnCli
                 if (positionMap == null) {
                     positionMap = new HashMap<>();
                 }
-                //存放发送失败的消息
-                positionMap.put(mChatKiyaAdapter.getData().size() - 1, text);
+                //存放发送失败的消息 (under the position sent along, where its row will be appended)
+                positionMap.put(mChatKiyaAdapter.getData().size(), text);
             } else {
                 /*
                  * 当前不是vip  前台显示vip弹框
@@ -969,14 +969,18 @@ public class ChitChatKiyaActivity extends BaseKiyaActivity implements View.OnCli
         if (!targetId.contains(msgBean.getTargetId())) {
             return;
         }
-        // Type 1 is an own text result. It is appended, and if its position is pending, the row
-        // status is updated. The entry is removed only on success, so failures stay resendable.
+        // Type 1 is an own text result. It is appended unless it is a retry of the failed row at
+        // its position, and if its position is pending, the row status is updated. The entry is
+        // removed only on success, so failures stay resendable.
         // Type 3 runs examineWordsMsg and then falls through to the same append as 6 and 2. Other
         // types are ignored.
         switch (msgBean.type) {
             case 1:
-                mChatKiyaAdapter.addItem(mChatKiyaAdapter.getData().size(), msgBean);
-                binding.rlChat.scrollToPosition(mChatKiyaAdapter.getData().size() - 1);
+                int size = mChatKiyaAdapter.getData().size();
+                if (msgBean.getPosition() >= size || mChatKiyaAdapter.getData().get(msgBean.getPosition()).isSendStatue()) {
+                    mChatKiyaAdapter.addItem(size, msgBean);
+                    binding.rlChat.scrollToPosition(size);
+                }
                 if (positionMap.containsKey(msgBean.getPosition())) {
                     mChatKiyaAdapter.upItemStatue(msgBean.getPosition(), msgBean.isSendStatue());
                     if (msgBean.isSendStatue()) {

@@ -50,7 +50,7 @@ DynamicTimeKiyaAdapter extends BaseQuickAdapter<DynamicKiyaBean.FeedsDTO, BaseDa
      */
     public DynamicTimeKiyaAdapter(List<DynamicKiyaBean.FeedsDTO> mDynamicData, int dynamicType) {
 
-        super(R.layout.ec, mDynamicData);
+        super(R.layout.item_dynamic_time_kiya, mDynamicData);
         this.dynamicType = dynamicType;
     }
 

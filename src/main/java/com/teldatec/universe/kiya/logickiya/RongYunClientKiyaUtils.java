@@ -17,6 +17,7 @@ import com.teldatec.universe.basic.utils.FiltrationBlackListDataKiyaUtil;
 import com.teldatec.universe.basic.utils.JsonKiyaUtil;
 import com.teldatec.universe.basic.utils.JudeKiyaUtils;
 import com.teldatec.universe.basic.utils.TimeKiyaUtils;
+import com.teldatec.universe.kiya.commion.ReportBuyInfoEventKiya;
 import com.teldatec.universe.kiya.message.GiftImageKiyaMessage;
 import com.teldatec.universe.kiya.message.GiftKiyaMessage;
 import com.teldatec.universe.kiya.message.MessageParseKiyaUtils;
@@ -156,6 +157,10 @@ public class RongYunClientKiyaUtils {
         productInfo.setBonus(systemMessage.getBonus());
         productInfo.setPaySuccessfulTips(MessageParseKiyaUtils.getInstance().doPaySuccessfulTipsKiya(systemMessage));
         LiveEventBus.get("kiya_pay_success_dialog").post(productInfo);
+        // The purchase is confirmed here: refresh the balance and report it to Adjust, Meta and the server.
+        LiveEventBus.get("kiya_user_info_request").post("");
+        ReportBuyInfoEventKiya.reportBuySuccessKiya(systemMessage.getTradeId(), systemMessage.getAmount(), systemMessage.getCurrency(),
+                systemMessage.getChannelName(), systemMessage.getProductId(), String.valueOf(systemMessage.getType()), systemMessage.getFbAmount());
     }
 
     /**

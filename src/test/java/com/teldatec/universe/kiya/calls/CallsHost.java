@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teldatec.universe.basic.other.BaseDataKiyaUtil;
 import com.teldatec.universe.basic.utils.AppKiyaUtils;
+import com.teldatec.universe.basic.utils.CallLineCalculateDiamondKiya;
+import com.teldatec.universe.kiya.commion.ApplicationKiya;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.videocall.AgoraRTMKiyaInstanceUtils;
 import com.teldatec.universe.net.NetRequestKiyaUtils;
@@ -20,23 +22,35 @@ final class CallsHost {
     private CallsHost() {
     }
 
-    /** Registers the e-mail account, signs in, credits the diamonds and lets the app refresh its cached user. */
-    static Activity signUp(String email, long diamonds, boolean grantCamera) {
+    /**
+     * Registers the e-mail account, signs in, credits the diamonds (paid: as bought, so total cost is not 0), lets
+     * the app refresh its cached user and grants the camera and microphone.
+     */
+    static Activity signUp(String email, long diamonds, boolean paid) {
         AppHost.startBackend();
+        // A fresh process has none of the call state an earlier test's app left in static fields.
+        CallLineCalculateDiamondKiya.utils = null;
+        ApplicationKiya.isDialingKiya = false;
         AppHost.backend("POST", "/roc/kiya/login", "{\"optType\":0,\"source\":5,\"openId\":\"" + email
                 + "\",\"password\":\"" + AppKiyaUtils.md5("pass1234") + "\"}");
         Activity main = AppHost.startSignedIn(email, "pass1234");
         if (diamonds > 0) {
-            AppHost.backend("GET", "/stub/credit?uid=" + uid() + "&diamonds=" + diamonds, null);
+            AppHost.backend("GET", "/stub/credit?uid=" + uid() + "&diamonds=" + diamonds + (paid ? "&totalCost=" + diamonds : ""), null);
             long balance = state().get("balance").getAsLong();
             NetRequestKiyaUtils.getInstance().upNetDateUserInfoKiya(null);
             AppHost.waitFor(() -> BaseDataKiyaUtil.getInstance().getUserInfo().getBalance() == balance, 5000);
         }
-        if (grantCamera) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AppHost.waitFor(() -> AgoraRTMKiyaInstanceUtils.getInstance(null).kiyaInitSuccess(), 5000);
         return main;
+    }
+
+    /** Waits for the condition while the main looper's clock runs on, so that posted delays pass. */
+    static boolean passTimeUntil(java.util.function.BooleanSupplier condition, long timeoutMs) {
+        return AppHost.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        }, timeoutMs);
     }
 
     static long uid() {

@@ -6,13 +6,21 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonParser;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.KiyaTestRunner;
+import android.widget.TextView;
+
+import com.teldatec.universe.basic.utils.CallLineCalculateDiamondKiya;
+import com.teldatec.universe.kiya.R;
 import com.teldatec.universe.kiya.dialogkiya.BuyDiamondCallKiyaDialog;
+import com.teldatec.universe.kiya.gift.GiftDialogKiyaUtils;
+import com.teldatec.universe.kiya.gift.VapAnimKiyaDialog;
+import com.teldatec.universe.kiya.videocall.CallOverKiyaActivity;
 import com.teldatec.universe.kiya.message.VideoCallStatusKiyaMessage;
 import com.teldatec.universe.kiya.videocall.CallCalledKiyaActivity;
 import com.teldatec.universe.kiya.videocall.CallOnLineKiyaActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -28,26 +36,51 @@ public class IncomingCallTest {
         return JsonParser.parseString(reply).getAsJsonObject().get("channelId").getAsString();
     }
 
-    /** Chloe (120 a minute) calls a user holding 120: answering accepts, /call/accept and the online call follow. */
+    /**
+     * Chloe (120 a minute) calls a user who bought 240: answering accepts, /call/accept and the online call follow;
+     * a 10-diamond Rose sent in the call is added to the call's gift total, and the summary shows both.
+     */
     @Test
-    public void answeredCallOpensTheOnlineCall() {
-        CallsHost.signUp("call-in@kiya.test", 120, true);
+    public void answeredCallOpensTheOnlineCallWhereAGiftAddsToTheCall() {
+        CallsHost.signUp("call-in@kiya.test", 240, true);
         String channel = anchorCalls("200005");
         CallCalledKiyaActivity called = (CallCalledKiyaActivity) AppHost.nextActivity(5000);
         assertEquals("Chloe", called.calledBinding.tvNameCall.getText().toString());
         called.calledBinding.ivAnswerCalled.performClick();
+        // The anchor's side accepts; after /call/accept the wait view stays 3 s.
+        assertTrue(CallsHost.passTimeUntil(called::isFinishing, 8000));
         CallOnLineKiyaActivity online = (CallOnLineKiyaActivity) AppHost.nextActivity(8000);
         assertEquals(1, online.callSource);
         assertEquals(channel, online.channelId);
         assertTrue(called.isFinishing());
         assertTrue(AppHost.waitFor(() -> RtcEngine.getCurrent().isInChannel(), 3000));
         assertEquals("active", CallsHost.lastCall().get("state").getAsString());
+        assertTrue(AppHost.waitFor(() -> CallsHost.lastCall().get("callDiamond").getAsInt() == 120, 5000));
+
+        online.binding.ivGiftCall.performClick();
+        GiftDialogKiyaUtils gifts = GiftDialogKiyaUtils.getInstance();
+        assertTrue(gifts.giftDialog.isShowing());
+        assertEquals("120", ((TextView) gifts.viewGift.findViewById(R.id.a50)).getText().toString());
+        assertTrue("the Rose's animation is downloaded", AppHost.waitFor(() -> gifts.mGiftsEntity.getIsCache() == 1, 5000));
+        gifts.viewGift.findViewById(R.id.a6p).performClick();
+        assertTrue(AppHost.waitFor(() -> CallsHost.lastCall().get("giftDiamond").getAsInt() == 10, 5000));
+        // The animation dialog played the downloaded file and closed on completion.
+        assertTrue(new java.io.File(online.getExternalFilesDir(null), "vapGiftYo/Rose").isFile());
+        assertTrue(AppHost.waitFor(() -> VapAnimKiyaDialog.getInstance().dialog != null && !VapAnimKiyaDialog.getInstance().dialog.isShowing(), 3000));
+        assertEquals(120 - 10, CallLineCalculateDiamondKiya.getInstance().getGiftListShowDiamondLong());
+
+        online.binding.ivHangUpCall.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_quit).performClick();
+        CallOverKiyaActivity over = (CallOverKiyaActivity) AppHost.nextActivity(5000);
+        assertEquals("120", over.endBinding.inTop.tvConsumeEndTop.getText().toString());
+        assertEquals("10", over.endBinding.inTop.tvGifEndTop.getText().toString());
+        assertEquals("110", over.endBinding.inTop.tvSurplusEndTop.getText().toString());
     }
 
     /** Without the price in diamonds answering opens the quick-buy sheet; hang-up refuses; 30 s unanswered leaves a missed call. */
     @Test
     public void answerNeedsThePriceHangUpRefusesAndTimeoutRecordsAMissedCall() {
-        CallsHost.signUp("call-in-poor@kiya.test", 0, true);
+        CallsHost.signUp("call-in-poor@kiya.test", 0, false);
         anchorCalls("200005");
         CallCalledKiyaActivity called = (CallCalledKiyaActivity) AppHost.nextActivity(5000);
         called.calledBinding.ivAnswerCalled.performClick();

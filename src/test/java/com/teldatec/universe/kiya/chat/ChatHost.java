@@ -14,6 +14,9 @@ import com.teldatec.universe.basic.other.ConstantKiya;
 import com.teldatec.universe.basic.utils.AppKiyaUtils;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.R;
+import com.teldatec.universe.kiya.chatkiya.ChitChatKiyaActivity;
+import com.teldatec.universe.kiya.message.MessageKiyaFragment;
+import com.teldatec.universe.kiya.ui.MainKiyaActivity;
 import com.teldatec.universe.net.network.DecodeKiyaUtils;
 
 import java.time.Duration;
@@ -77,6 +80,23 @@ final class ChatHost {
     static void tab(Activity main, int position) {
         ((ViewGroup) main.findViewById(R.id.l5)).getChildAt(position).performClick();
         run(300);
+    }
+
+    /** Opens the message tab and taps the conversation whose last text is lastText; returns the chat screen. */
+    static ChitChatKiyaActivity openChat(Activity main, String lastText) {
+        tab(main, 3);
+        MessageKiyaFragment list = ((MainKiyaActivity) main).messageKiyaFragment;
+        if (!until(() -> text(list.getView(), lastText) != null, 8000)) {
+            throw new AssertionError("no conversation shows " + lastText + "\n" + AppHost.describe(list.getView()));
+        }
+        for (int i = 0; i < list.msgAdapter.getItemCount(); i++) {
+            if (lastText.equals(list.msgAdapter.getData().get(i).getLatestMessage())) {
+                list.binding.rlMsg.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.jd).performClick();
+            }
+        }
+        ChitChatKiyaActivity chat = (ChitChatKiyaActivity) AppHost.nextActivity(3000);
+        until(() -> text(root(chat), lastText) != null, 5000);
+        return chat;
     }
 
     /** The first shown TextView under root whose text is exactly text, or null. */

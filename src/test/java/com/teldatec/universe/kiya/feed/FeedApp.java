@@ -12,10 +12,11 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teldatec.universe.basic.utils.AppKiyaUtils;
-
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.R;
 import com.teldatec.universe.net.network.DecodeKiyaUtils;
+import com.teldatec.universe.kiya.anchorkiya.AnchorInfoKiyaActivity;
+import com.teldatec.universe.kiya.databinding.ItemDynamicAllKiyaBinding;
 import com.teldatec.universe.kiya.dynamickiya.AllDynamicKiyaFragment;
 import com.teldatec.universe.kiya.ui.MainKiyaActivity;
 
@@ -34,13 +35,46 @@ final class FeedApp {
         return main.allDynamicKiyaFragment;
     }
 
-    /** Lays the list out tall enough for every row and returns the data binding of the row bound at that adapter position. */
+    /** Returns the data binding of the row bound at that adapter position. */
     @SuppressWarnings("unchecked")
     static <B extends ViewDataBinding> B row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 40000);
+        layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : ((BaseDataBindingHolder<B>) holder).getDataBinding();
+        B binding = holder == null ? null : ((BaseDataBindingHolder<B>) holder).getDataBinding();
+        if (binding != null) {
+            binding.executePendingBindings(); // what the next frame would do
+        }
+        return binding;
+    }
+
+    /** Position in the feed list (after the banner header) of the post with that id, loading more pages as scrolling would. */
+    static int position(AllDynamicKiyaFragment feed, int feedId) {
+        for (int page = 0; page < 5; page++) {
+            for (int i = 0; i < feed.mDynamicData.size(); i++) {
+                if (feed.mDynamicData.get(i).getId() == feedId) {
+                    return i + 1;
+                }
+            }
+            int size = feed.mDynamicData.size();
+            feed.mAdapter.getLoadMoreModule().loadMoreToLoading();
+            AppHost.waitFor(() -> feed.mDynamicData.size() > size, 5000);
+        }
+        throw new AssertionError("post " + feedId + " not in the feed");
+    }
+
+    /** Taps the avatar on a post of the feed and brings up the anchor profile it opens, loaded. */
+    static AnchorInfoKiyaActivity openProfile(AllDynamicKiyaFragment feed, int feedId) {
+        ItemDynamicAllKiyaBinding row = row(feed.dynamicKiyaBinding.rlDynamicKiya, position(feed, feedId));
+        row.ivHeadPortraitDynamicKiya.performClick();
+        AnchorInfoKiyaActivity info = (AnchorInfoKiyaActivity) AppHost.nextActivity(5000);
+        assertTrue("profile loaded", AppHost.waitFor(() -> info.anchorInfo.getFansNumber() > 0 && info.anchorImageKiyaBean != null, 10000));
+        return info;
+    }
+
+    /** Lays every row of the list out (unbounded height), as scrolling through it would. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     /** The stand-in's own view of a user (follows, blacklist, posts, VIP), decoded. */

@@ -3,7 +3,6 @@ package com.teldatec.universe.kiya.login;
 import static com.teldatec.universe.kiya.login.LoginSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -44,8 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
 import java.util.Collections;
+import java.time.Duration;
 import java.util.Date;
-import java.util.List;
 
 /** Each login, register and account job from the app's start, against the backend stand-in. */
 @RunWith(KiyaTestRunner.class)
@@ -54,14 +53,10 @@ public class LoginJobsTest {
     /** Facebook: the real LoginManager starts FacebookActivity; its token result goes through the registered callback to /login and main. */
     @Test
     public void facebookLoginOpensMainForTheFacebookAccount() throws Exception {
-        ActivityInfo fbActivity = new ActivityInfo();
-        fbActivity.name = "com.facebook.FacebookActivity";
-        fbActivity.packageName = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(fbActivity);
         LoginKiyaActivity login = loginScreen();
         assertTrue(login.findViewById(R.id.mz).isShown());
         login.findViewById(R.id.mz).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = takeStartedForResult(login);
         assertEquals("com.facebook.FacebookActivity", started.intent.getComponent().getClassName());
         Parcelable request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
         String fbToken = "fb" + System.nanoTime();
@@ -73,12 +68,10 @@ public class LoginJobsTest {
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK,
                 new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) tokenResult.invoke(null, request, token)));
         Activity main = AppHost.nextActivity(10000);
-        long uid = uid();
-        assertSignedIn(main, uid);
-        // the stand-in keeps a Facebook account by its token: the app sent source 0 with it
-        String again = AppHost.backend("POST", "/roc/kiya/login", "{\"source\":0,\"token\":\"" + fbToken + "\"}");
-        assertNotEquals(10000001L, uid);
-        assertTrue(again.contains("\"errorCode\":0"));
+        assertSignedIn(main, uid());
+        assertTrue("a new account for this Facebook user", uid() >= 10000100L);
+        assertEquals(0, login.source);
+        assertEquals(fbToken, login.token);
     }
 
     /** Google: the sign-in intent goes out for result 1001; the account it returns logs in with source 1 and opens main. */
@@ -86,7 +79,7 @@ public class LoginJobsTest {
     public void googleLoginOpensMain() throws Exception {
         LoginKiyaActivity login = loginScreen();
         login.findViewById(R.id.o0).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = takeStartedForResult(login);
         assertEquals(1001, started.requestCode);
         GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g" + System.nanoTime() + "\",\"tokenId\":\"id-token\","
                 + "\"email\":\"someone@gmail.com\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
@@ -106,10 +99,7 @@ public class LoginJobsTest {
         type(account, R.id.ms, "demo1234");
         account.findViewById(R.id.a5q).performClick();
         assertSignedIn(AppHost.nextActivity(10000), 10000001L);
-        List<AppUserLoginKiyaEntity> saved = RoomDBKiya.getInstance(account).AppUserLoginKiyaDao().getAllAppUserLoginKiya();
-        assertEquals(1, saved.size());
-        assertEquals("demo@kiya.test", saved.get(0).getUserName());
-        assertEquals("demo1234", saved.get(0).getPassword());
+        assertEquals("demo1234", RoomDBKiya.getInstance(account).AppUserLoginKiyaDao().queryAppUserLoginKiya("demo@kiya.test").getPassword());
         assertEquals("demo@kiya.test", SPKiyaUtils.get(account, ConstantKiya.EMAIL_LOGIN_KIYA, ""));
     }
 
@@ -118,11 +108,15 @@ public class LoginJobsTest {
     public void savedAccountsFillBothFields() {
         LoginKiyaActivity login = loginScreen();
         AppUserLoginKiyaDao dao = RoomDBKiya.getInstance(login).AppUserLoginKiyaDao();
+        for (AppUserLoginKiyaEntity old : dao.getAllAppUserLoginKiya()) {
+            dao.deleteAppUserLoginKiya(old.getUserName());   // the database outlives one test
+        }
         for (int i = 1; i <= 4; i++) {
             dao.insertAppUserLoginKiya(new AppUserLoginKiyaEntity("user" + i + "@kiya.test", "secret" + i));
         }
         UserLoginKiyaActivity account = tapTo(login, R.id.a7w);
-        AppHost.waitFor(() -> account.isResume, 3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));   // the field offers the list once the screen has settled
+        assertTrue(account.isResume);
         account.findViewById(R.id.mn).performClick();
         PopupWindow pop = account.loginAccountPopWindow.mPopupWindow;
         assertTrue(pop.isShowing());
@@ -178,7 +172,10 @@ public class LoginJobsTest {
         String email = newAccount("pass1234");
         MainKiyaActivity main = (MainKiyaActivity) AppHost.startSignedIn(email, "pass1234");
         AppHost.backend("GET", "/stub/expire?uid=" + uid(), null);
-        ((android.view.ViewGroup) main.findViewById(R.id.l5)).getChildAt(4).performClick();
+        for (int tab : new int[] {4, 0, 4}) {   // the Me tab shown again asks for the user's data
+            ((android.view.ViewGroup) main.findViewById(R.id.l5)).getChildAt(tab).performClick();
+            AppHost.waitFor(() -> false, 300);
+        }
         Activity next = AppHost.nextActivity(10000);
         assertNotNull(next);
         assertEquals(LoginKiyaActivity.class, next.getClass());

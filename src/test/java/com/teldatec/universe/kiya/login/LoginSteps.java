@@ -23,6 +23,7 @@ import com.teldatec.universe.kiya.ui.StartKiyaActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,7 +121,9 @@ final class LoginSteps {
                 .getAsJsonObject("data").get("errorCode").getAsInt();
     }
 
-    static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** The activity the screen started for a result, also taken off the application's queue of started activities. */
+    static ShadowActivity.IntentForResult takeStartedForResult(Activity on) {
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(on).getNextStartedActivityForResult();
     }
 }

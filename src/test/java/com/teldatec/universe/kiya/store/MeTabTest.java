@@ -30,7 +30,7 @@ public class MeTabTest {
         assertTrue(AppHost.waitFor(() -> "250".equals(me.userBinding.tvDiamondBalance.getText().toString()), 5000));
 
         me.userBinding.topDisturb.performClick();
-        Dialog ask = StoreSteps.dialog();
+        Dialog ask = StoreSteps.dialog(R.id.a2w);
         assertTrue("asks before turning DND on", ask.isShowing());
         assertEquals("switch unchanged while asking", false, me.userBinding.switchMuteUser.isChecked());
         StoreSteps.click(ask, R.id.kl);

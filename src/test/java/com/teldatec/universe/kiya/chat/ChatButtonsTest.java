@@ -1,0 +1,44 @@
+package com.teldatec.universe.kiya.chat;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.teldatec.universe.kiya.AppHost;
+import com.teldatec.universe.kiya.KiyaTestRunner;
+import com.teldatec.universe.kiya.R;
+import com.teldatec.universe.kiya.chatkiya.ChitChatKiyaActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(KiyaTestRunner.class)
+public class ChatButtonsTest {
+    @Test
+    public void followCallingAnOfflineAnchorAndReportFromTheChat() {
+        long uid = ChatHost.newUser("chat-buttons@kiya.test", 0);
+        AppHost.backend("GET", "/stub/anchor/message?anchorId=200003&userId=" + uid + "&text=Later%20maybe", null);
+        ChitChatKiyaActivity chat = ChatHost.openChat(ChatHost.start("chat-buttons@kiya.test"), "Later maybe");
+
+        assertTrue(ChatHost.until(() -> chat.binding.ivFollowChat.getVisibility() == View.VISIBLE, 3000));
+        chat.binding.ivFollowChat.performClick();
+        assertTrue(ChatHost.until(() -> ChatHost.state(uid).get("follows").toString().contains("200003")
+                && chat.binding.ivFollowChat.getVisibility() == View.GONE, 5000));
+
+        // Sofia is offline: the call ends at once with a hang-up record and a text to her
+        chat.binding.ivCallChatKiya.performClick();
+        assertTrue(ChatHost.until(() -> {
+            String log = AppHost.backend("GET", "/stub/im/log?uid=" + uid, null);
+            return log.contains("\"to\":\"200003\",\"channelId\":\"\",\"content\":\"h4\"") && log.contains("FD:VideoCallStateMsg");
+        }, 5000));
+
+        chat.binding.ivReportChat.performClick();
+        ChatHost.run(200);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.findViewById(R.id.a6m));
+    }
+}

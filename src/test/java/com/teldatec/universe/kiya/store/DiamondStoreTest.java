@@ -1,0 +1,119 @@
+package com.teldatec.universe.kiya.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldatec.universe.basic.WebKiyaActivity;
+import com.teldatec.universe.basic.entity.KiyaProductInfo;
+import com.teldatec.universe.kiya.AppHost;
+import com.teldatec.universe.kiya.KiyaTestRunner;
+import com.teldatec.universe.kiya.R;
+import com.teldatec.universe.kiya.ui.MainKiyaActivity;
+import com.teldatec.universe.net.pay.GooglePayKiyaUtil;
+import com.teldatec.universe.userKiya.DiamondStoreKiyaActivity;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.teldatec.universe.userKiya.DiamondDetailKiyaActivity;
+import com.teldatec.universe.userKiya.databinding.ItemDiamondDetailsKiyaBinding;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(KiyaTestRunner.class)
+public class DiamondStoreTest {
+    @After
+    public void leaveTheStore() {
+        StoreSteps.closeStore();
+    }
+
+    /** Me → store → product → channel sheet → Card: the pay page opens; the payment system confirms → dialog and new balance. */
+    @Test
+    public void webPaymentConfirmedShowsSuccessDialogAndNewBalance() {
+        MainKiyaActivity main = StoreSteps.newUser("web", 0);
+        DiamondStoreKiyaActivity store = StoreSteps.openStore(main);
+        assertEquals("0", store.diamondStoreKiyaBinding.tvDiamond.getText().toString());
+        assertEquals(6, store.diamondStoreKiyaBinding.rlDiamondStore.getAdapter().getItemCount());
+        KiyaProductInfo product = store.diamonds.get(1);
+
+        Dialog sheet = StoreSteps.buy(store.diamondStoreKiyaBinding.rlDiamondStore, 1);
+        StoreSteps.channel(sheet, "Card");
+        WebKiyaActivity web = (WebKiyaActivity) AppHost.nextActivity(5000);
+        assertEquals(product.getDiamond() + " diamonds", web.binding.textViewWeb.getText().toString());
+        String orderId = StoreSteps.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("orderId").getAsString();
+        assertTrue(web.getIntent().getStringExtra("pageUrl").endsWith("/stub/pay-page?orderId=" + orderId));
+
+        AppHost.backend("GET", "/stub/pay?orderId=" + orderId, null);
+        long total = product.getDiamond() + product.getBonus();
+        assertTrue("balance refreshed", AppHost.waitFor(() -> String.valueOf(total).equals(store.diamondStoreKiyaBinding.tvDiamond.getText().toString()), 8000));
+        Dialog done = StoreSteps.dialog(R.id.tv_show_diamond);
+        assertEquals(product.getDiamond() + "+" + product.getBonus(), StoreSteps.text(done.findViewById(R.id.tv_show_diamond).getRootView(), R.id.tv_show_diamond));
+        assertEquals(total, StoreSteps.state().get("balance").getAsLong());
+    }
+
+    /** Google Play channel: Play (made to pay by test code) → consume → Room receipt → submit/google-receipt → balance. */
+    @Test
+    public void googlePlayPurchaseIsConsumedAndSubmittedToTheServer() {
+        MainKiyaActivity main = StoreSteps.newUser("gp", 0);
+        PlayBillingThatPays play = new PlayBillingThatPays(main, String.valueOf(StoreSteps.uid()));
+        GooglePayKiyaUtil.getInstance().mGpayClientKiya = play;
+        DiamondStoreKiyaActivity store = StoreSteps.openStore(main);
+        KiyaProductInfo product = store.diamonds.get(0);
+        StoreSteps.channel(StoreSteps.buy(store.diamondStoreKiyaBinding.rlDiamondStore, 0), "Google Pay");
+        assertTrue(AppHost.waitFor(() -> !play.consumed.isEmpty(), 5000));
+        assertEquals("kiya_" + product.getProductId(), play.launched.get(0));
+        long total = product.getDiamond() + product.getBonus();
+        assertTrue("receipt submitted", AppHost.waitFor(() -> StoreSteps.state().get("balance").getAsLong() == total, 8000));
+        assertTrue(AppHost.waitFor(() -> String.valueOf(total).equals(store.diamondStoreKiyaBinding.tvDiamond.getText().toString()), 8000));
+        GooglePayKiyaUtil.getInstance().mGpayClientKiya = null;
+    }
+
+    /** A channel with linkType 1 goes to the browser; leaving the store asks first (type 2): Buy now reopens the sheet, Leave closes. */
+    @Test
+    public void browserChannelAndLeavingTheStore() {
+        MainKiyaActivity main = StoreSteps.newUser("br", 0);
+        DiamondStoreKiyaActivity store = StoreSteps.openStore(main);
+        Dialog sheet = StoreSteps.buy(store.diamondStoreKiyaBinding.rlDiamondStore, 2);
+        StoreSteps.channel(sheet, "Wallet");
+        android.content.Intent browser = StoreSteps.nextIntent();
+        assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().contains("/stub/pay-page?orderId="));
+        sheet.dismiss();
+        AppHost.waitFor(() -> false, 300);
+        store.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog exit = com.teldatec.universe.basic.ExitDetainmentKiyaDialog.getInstance().customDialogKiya;
+        assertTrue("asks before leaving", exit.isShowing());
+        StoreSteps.afterTapGap();
+        StoreSteps.click(exit, R.id.btn_buy_quit);
+        Dialog again = StoreSteps.dialog(R.id.rl_pay_channel);
+        assertTrue("Buy now opens the pay sheet", again != sheet && !exit.isShowing());
+        again.dismiss();
+        store.diamondStoreKiyaBinding.ivBackDiamond.performClick();
+        StoreSteps.click(StoreSteps.dialog(R.id.btn_ok_quit), R.id.btn_ok_quit);
+        assertTrue(store.isFinishing());
+    }
+
+    /** The store's history icon opens the diamond history: the stand-in's flows, newest first, signed by direction. */
+    @Test
+    public void historyListsTheUsersFlowsNewestFirst() {
+        MainKiyaActivity main = StoreSteps.newUser("hist", 50);
+        AppHost.backend("GET", "/stub/credit?uid=" + StoreSteps.uid() + "&diamonds=-20", null);
+        DiamondStoreKiyaActivity store = StoreSteps.openStore(main);
+        store.diamondStoreKiyaBinding.ivDiamondDetailsKiya.performClick();
+        android.app.Activity next = AppHost.nextActivity(5000);
+        DiamondDetailKiyaActivity history = (DiamondDetailKiyaActivity) next;
+        RecyclerView list = history.coinDetailBinding.rlDiamond;
+        AppHost.waitFor(() -> history.mCoinDetailsData.size() == 2, 5000);
+        ItemDiamondDetailsKiyaBinding newest = DataBindingUtil.getBinding(StoreSteps.row(list, 0));
+        ItemDiamondDetailsKiyaBinding older = DataBindingUtil.getBinding(StoreSteps.row(list, 1));
+        assertEquals("-20", newest.getDetails().getDiamond());
+        assertTrue(AppHost.describe(newest.getRoot()).contains("\"-20\""));
+        assertTrue(AppHost.describe(older.getRoot()).contains("\"+50\""));
+    }
+}

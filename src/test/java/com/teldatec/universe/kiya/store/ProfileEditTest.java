@@ -1,0 +1,58 @@
+package com.teldatec.universe.kiya.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.teldatec.universe.kiya.AppHost;
+import com.teldatec.universe.kiya.KiyaTestRunner;
+import com.teldatec.universe.kiya.R;
+import com.teldatec.universe.kiya.user.UserInfoKiyaActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(KiyaTestRunner.class)
+public class ProfileEditTest {
+    /** Opens the screen info started for a result, types text into field and confirms; hands the result back as the host does. */
+    private static void edit(UserInfoKiyaActivity info, int field, String text) throws ClassNotFoundException {
+        ShadowActivity.IntentForResult started = shadowOf(info).getNextStartedActivityForResult();
+        Activity editor = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup().get();
+        ((EditText) editor.findViewById(field)).setText(text);
+        editor.findViewById(R.id.a3k).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(info).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    /** Me → edit profile: user-extra shown; new nickname, bio and birthday go to user-info/edit and show on the screen. */
+    @Test
+    public void nicknameBioAndBirthdayAreSaved() throws ClassNotFoundException {
+        StoreSteps.tab(StoreSteps.newUser("prof", 0), 4).userBinding.ivEditSlices.performClick();
+        UserInfoKiyaActivity info = (UserInfoKiyaActivity) AppHost.nextActivity(5000);
+        assertTrue("user-extra loaded", AppHost.waitFor(() -> info.getDataDTO() != null, 5000));
+
+        info.binding.clNameDatum.performClick();
+        edit(info, R.id.mr, "Nova");
+        assertEquals("Nova", info.binding.tvNameDatum.getText().toString());
+        info.binding.llBioDatum.performClick();
+        edit(info, R.id.mt, "Likes long calls");
+        assertEquals("Likes long calls", info.binding.tvIntro.getText().toString());
+
+        info.binding.clDateDatum.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1999, 11, 24);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.waitFor(() -> "24/12/1999".equals(info.binding.tvDateDatum.getText().toString()), 3000));
+
+        assertTrue(AppHost.waitFor(() -> "Nova".equals(StoreSteps.state().get("nickName").getAsString())
+                && "Likes long calls".equals(StoreSteps.state().get("intro").getAsString()), 5000));
+    }
+}
