@@ -27,7 +27,8 @@ public class TurntableTest {
         StoreSteps.tab(main, 4);
         StoreSteps.tab(main, 0);
         UserKiyaFragment me = StoreSteps.tab(main, 4);
-        AppHost.waitFor(() -> String.valueOf(diamonds).equals(me.userBinding.tvDiamondBalance.getText().toString()), 5000);
+        AppHost.waitFor(() -> String.valueOf(diamonds).equals(me.userBinding.tvDiamondBalance.getText().toString())
+                && Long.valueOf(totalCost).equals(BaseDataKiyaUtil.getInstance().getUserInfo().getTotalCost()), 5000);
         StoreSteps.afterTapGap();
         me.userBinding.llTurntableUser.performClick();
         TurntableKiyaActivity wheel = (TurntableKiyaActivity) AppHost.nextActivity(5000);
