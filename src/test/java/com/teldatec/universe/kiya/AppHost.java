@@ -144,6 +144,13 @@ public final class AppHost {
         return nextActivity(10000);
     }
 
+    /** Registers an e-mail account at the backend stand-in, as the app's register screen does; returns the reply. */
+    public static String register(String email, String password) {
+        startBackend();
+        return backend("POST", "/roc/kiya/login", "{\"optType\":0,\"source\":5,\"openId\":\"" + email
+                + "\",\"password\":\"" + AppKiyaUtils.md5(password) + "\"}");
+    }
+
     /** Calls the backend stand-in directly (its driver endpoints, or as the app would), with the stored token. */
     public static String backend(String method, String pathAndQuery, String jsonBody) {
         Request.Builder request = new Request.Builder().url(server.url() + pathAndQuery)

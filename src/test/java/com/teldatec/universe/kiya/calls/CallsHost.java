@@ -8,7 +8,6 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teldatec.universe.basic.other.BaseDataKiyaUtil;
-import com.teldatec.universe.basic.utils.AppKiyaUtils;
 import com.teldatec.universe.basic.utils.CallLineCalculateDiamondKiya;
 import com.teldatec.universe.kiya.commion.ApplicationKiya;
 import com.teldatec.universe.kiya.AppHost;
@@ -31,8 +30,7 @@ final class CallsHost {
         // A fresh process has none of the call state an earlier test's app left in static fields.
         CallLineCalculateDiamondKiya.utils = null;
         ApplicationKiya.isDialingKiya = false;
-        AppHost.backend("POST", "/roc/kiya/login", "{\"optType\":0,\"source\":5,\"openId\":\"" + email
-                + "\",\"password\":\"" + AppKiyaUtils.md5("pass1234") + "\"}");
+        AppHost.register(email, "pass1234");
         Activity main = AppHost.startSignedIn(email, "pass1234");
         if (diamonds > 0) {
             AppHost.backend("GET", "/stub/credit?uid=" + uid() + "&diamonds=" + diamonds + (paid ? "&totalCost=" + diamonds : ""), null);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teldatec.universe.basic.other.ConstantKiya;
-import com.teldatec.universe.basic.utils.AppKiyaUtils;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.R;
 import com.teldatec.universe.kiya.chatkiya.ChitChatKiyaActivity;
@@ -30,8 +29,7 @@ final class ChatHost {
     /** Registers a new e-mail account (VIP for vipDays days when > 0) and returns its uid; the app is not started. */
     static long newUser(String email, int vipDays) {
         AppHost.startBackend();
-        String token = JsonParser.parseString(AppHost.backend("POST", "/roc/kiya/login", "{\"optType\":0,\"source\":5,\"openId\":\""
-                + email + "\",\"password\":\"" + AppKiyaUtils.md5("pw123456") + "\"}")).getAsJsonObject()
+        String token = JsonParser.parseString(AppHost.register(email, "pw123456")).getAsJsonObject()
                 .getAsJsonObject("data").get("accessToken").getAsString();
         String saved = ConstantKiya.LOGIN_TOKEN_KIYA;
         ConstantKiya.LOGIN_TOKEN_KIYA = token;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.teldatec.universe.basic.utils.AppKiyaUtils;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.R;
 import com.teldatec.universe.net.network.DecodeKiyaUtils;
@@ -92,8 +91,7 @@ final class FeedApp {
     static String register(String tag) {
         String email = tag + System.nanoTime() + "@kiya.test";
         AppHost.startBackend();
-        AppHost.backend("POST", "/roc/kiya/login", "{\"optType\":0,\"source\":5,\"openId\":\"" + email
-                + "\",\"password\":\"" + AppKiyaUtils.md5("pass1234") + "\"}");
+        AppHost.register(email, "pass1234");
         return email;
     }
 }

@@ -109,8 +109,7 @@ final class LoginSteps {
     static String newAccount(String password) {
         AppHost.startBackend();
         String email = "login" + System.nanoTime() + "@kiya.test";
-        AppHost.backend("POST", "/roc/kiya/login", "{\"optType\":0,\"source\":5,\"openId\":\"" + email
-                + "\",\"password\":\"" + AppKiyaUtils.md5(password) + "\"}");
+        AppHost.register(email, password);
         return email;
     }
 

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teldatec.universe.basic.other.BaseDataKiyaUtil;
 import com.teldatec.universe.basic.other.ConstantKiya;
-import com.teldatec.universe.basic.utils.AppKiyaUtils;
 import com.teldatec.universe.net.network.DecodeKiyaUtils;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.R;
@@ -36,8 +35,7 @@ final class MainKit {
     static MainKiyaActivity startNewUser(int vipDays) {
         AppHost.startBackend();
         String email = "m" + UUID.randomUUID().toString().substring(0, 8) + "@kiya.test";
-        String reply = AppHost.backend("POST", "/roc/kiya/login", "{\"optType\":0,\"source\":5,\"openId\":\"" + email
-                + "\",\"password\":\"" + AppKiyaUtils.md5("pass1234") + "\"}");
+        String reply = AppHost.register(email, "pass1234");
         if (vipDays > 0) {
             AppHost.backend("GET", "/stub/credit?uid=" + uidOf(reply) + "&vipDays=" + vipDays, null);
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teldatec.universe.basic.other.BaseDataKiyaUtil;
-import com.teldatec.universe.basic.utils.AppKiyaUtils;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.R;
 import com.teldatec.universe.kiya.ui.MainKiyaActivity;
@@ -27,8 +26,7 @@ final class StoreSteps {
     static MainKiyaActivity newUser(String tag, long diamonds) {
         AppHost.startBackend();
         String email = tag + System.nanoTime() + "@kiya.test";
-        AppHost.backend("POST", "/roc/kiya/login", "{\"optType\":0,\"source\":5,\"openId\":\"" + email
-                + "\",\"password\":\"" + AppKiyaUtils.md5("pass1234") + "\"}");
+        AppHost.register(email, "pass1234");
         MainKiyaActivity main = (MainKiyaActivity) AppHost.startSignedIn(email, "pass1234");
         if (diamonds != 0) {
             AppHost.backend("GET", "/stub/credit?uid=" + uid() + "&diamonds=" + diamonds, null);
