@@ -213,7 +213,7 @@ final class Api {
                 String pid = r.s("productId"), ch = r.s("channelId");
                 if (st.product(pid) == null) return err(5601, "Unknown product");
                 Order od = new Order();
-                od.id = st.nextOrder++; od.uid = u.uid; od.productId = pid; od.channelId = ch.isEmpty() ? "web" : ch;
+                od.id = st.nextOrder++; od.uid = u.uid; od.productId = pid; od.channelId = ch.isEmpty() ? "web" : ch; od.country = r.s("country");
                 st.orders.put(od.id, od);
                 boolean google = od.channelId.equals("google");
                 return ok(o("channelName", google ? "google" : od.channelId, "orderId", String.valueOf(od.id),

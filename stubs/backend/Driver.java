@@ -128,7 +128,7 @@ final class Driver {
                 for (Call c : st.calls.values()) if (c.userId == u.uid || c.anchorId == u.uid)
                     calls.add(o("channelId", String.valueOf(c.id), "userId", c.userId, "anchorId", c.anchorId, "state", c.state,
                             "duration", c.duration, "callDiamond", c.callDiamond, "giftDiamond", c.giftDiamond));
-                for (Order od : st.orders.values()) if (od.uid == u.uid) orders.add(o("orderId", String.valueOf(od.id), "productId", od.productId, "paid", od.paid));
+                for (Order od : st.orders.values()) if (od.uid == u.uid) orders.add(o("orderId", String.valueOf(od.id), "productId", od.productId, "country", od.country, "paid", od.paid));
                 st.feeds.forEach(f -> { if (f.uid == u.uid) feeds.add(o("id", f.id, "content", f.content, "resUrl", f.resUrl)); });
                 return json(o("uid", u.uid, "nickName", u.nickName, "avatar", u.avatar, "age", u.age, "intro", u.intro,
                         "balance", u.balance, "totalCost", u.totalCost, "vipMember", st.vip(u), "vipExpiredDate", u.vipUntil,

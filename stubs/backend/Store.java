@@ -47,7 +47,7 @@ final class Store {
         String state = "created", userToken, anchorToken;   // created, active, ended, canceled, refused
     }
 
-    static final class Order { long id, uid; String productId, channelId; boolean paid; }
+    static final class Order { long id, uid; String productId, channelId, country; boolean paid; }
 
     final String url, bucket;
     final JsonObject seed;

@@ -55,6 +55,12 @@ public class OutgoingCallTest {
                 && BuyDiamondCallKiyaDialog.getInstance().sheetDialog.isShowing(), 3000));
         BuyDiamondCallKiyaDialog.getInstance().sheetDialog.dismiss();
 
+        // Hanging up asks first (exit dialog type 1, no close icon): "continue" keeps the call.
+        online.binding.ivHangUpCall.performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, ask.findViewById(R.id.iv_close_exit).getVisibility());
+        ask.findViewById(R.id.btn_buy_quit).performClick();
+        assertTrue(!ask.isShowing() && !online.isFinishing() && RtcEngine.getCurrent().isInChannel());
         online.binding.ivHangUpCall.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_quit).performClick();
         CallOverKiyaActivity over = (CallOverKiyaActivity) AppHost.nextActivity(5000);

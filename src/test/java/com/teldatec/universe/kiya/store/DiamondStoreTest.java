@@ -14,6 +14,7 @@ import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.KiyaTestRunner;
 import com.teldatec.universe.kiya.R;
 import com.teldatec.universe.kiya.ui.MainKiyaActivity;
+import com.teldatec.universe.net.databinding.ItemCountryPayKiyaBinding;
 import com.teldatec.universe.net.pay.GooglePayKiyaUtil;
 import com.teldatec.universe.userKiya.DiamondStoreKiyaActivity;
 
@@ -72,6 +73,27 @@ public class DiamondStoreTest {
         assertTrue("receipt submitted", AppHost.waitFor(() -> StoreSteps.state().get("balance").getAsLong() == total, 8000));
         assertTrue(AppHost.waitFor(() -> String.valueOf(total).equals(store.diamondStoreKiyaBinding.tvDiamond.getText().toString()), 8000));
         GooglePayKiyaUtil.getInstance().mGpayClientKiya = null;
+    }
+
+    /** The pay sheet's country picker: another country relabels the sheet, reloads its channels and goes with the order. */
+    @Test
+    public void payCountryChosenInTheSheetGoesWithTheOrder() {
+        DiamondStoreKiyaActivity store = StoreSteps.openStore(StoreSteps.newUser("cty", 0));
+        Dialog sheet = StoreSteps.buy(store.diamondStoreKiyaBinding.rlDiamondStore, 0);
+        RecyclerView channels = sheet.findViewById(R.id.rl_pay_channel);
+        AppHost.waitFor(() -> channels.getAdapter().getItemCount() == 3, 8000);
+        sheet.findViewById(R.id.ll_pay).performClick();
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView countries = popup.getContentView().findViewById(R.id.rl_country_kiya);
+        for (int i = 0; i < countries.getAdapter().getItemCount(); i++) {
+            ItemCountryPayKiyaBinding row = DataBindingUtil.getBinding(StoreSteps.row(countries, i));
+            if ("Thailand".equals(row.tvCountry.getText().toString())) row.llCountry.performClick();
+        }
+        assertTrue(!popup.isShowing());
+        assertEquals("Thailand", StoreSteps.text(sheet.getWindow().getDecorView(), R.id.tv_state_pay));
+        StoreSteps.channel(sheet, "Card");
+        AppHost.nextActivity(5000);
+        assertEquals("THA", StoreSteps.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("country").getAsString());
     }
 
     /** A channel with linkType 1 goes to the browser; leaving the store asks first (type 2): Buy now reopens the sheet, Leave closes. */

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ClipData;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
+import com.teldatec.universe.basic.utils.AppKiyaUtils;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.KiyaTestRunner;
 import com.teldatec.universe.kiya.R;
@@ -17,8 +21,15 @@ import com.teldatec.universe.kiya.user.UserInfoKiyaActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 @RunWith(KiyaTestRunner.class)
 public class ProfileEditTest {
@@ -54,5 +65,26 @@ public class ProfileEditTest {
 
         assertTrue(AppHost.waitFor(() -> "Nova".equals(StoreSteps.state().get("nickName").getAsString())
                 && "Likes long calls".equals(StoreSteps.state().get("intro").getAsString()), 5000));
+    }
+
+    /** Edit profile → avatar: the picked photo is scaled to at most 1080x1920, uploaded to OSS and saved by user-info/edit. */
+    @Test
+    public void pickedAvatarIsCompressedUploadedAndSaved() throws IOException {
+        StoreSteps.tab(StoreSteps.newUser("ava", 0), 4).userBinding.ivEditSlices.performClick();
+        UserInfoKiyaActivity info = (UserInfoKiyaActivity) AppHost.nextActivity(5000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppKiyaUtils.getImagePermissions().toArray(new String[0]));
+        info.binding.rlAvatarDatum.performClick();
+        AppHost.waitFor(() -> false, 300);
+        ShadowActivity.IntentForResult picker = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        ImageIO.write(new BufferedImage(2000, 4000, BufferedImage.TYPE_INT_RGB), "png", photo);
+        Intent picked = new Intent();
+        picked.setClipData(new ClipData("images", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(photo))));
+        shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+
+        assertTrue("avatar saved", AppHost.waitFor(() -> StoreSteps.state().get("avatar").getAsString().contains("/user_avatar/"), 20000));
+        String avatar = StoreSteps.state().get("avatar").getAsString();
+        assertTrue("scaled to fit 1080x1920: " + avatar, avatar.contains("_960_1920."));
     }
 }
