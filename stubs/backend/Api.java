@@ -137,7 +137,12 @@ final class Api {
             case "logout": u.frozen = true; st.tokens.remove(r.token); return ok(true);   // settings' "disable account"
             case "report/heartbeat": u.heartbeats++; return ok(true);
             case "robot/chat-msg/pause": case "robot/chat-msg/answered": u.robotMsgs.add(p.substring(p.lastIndexOf('/') + 1) + ":" + r.s("msgId")); return ok(true);
-            case "report/trade": case "robot/mock-call/report":
+            case "report/trade": {   // the app's report of a purchase it was told of (trade id = order id here)
+                Order od = st.orders.get(r.l("tradeId"));
+                if (od != null && od.uid == u.uid) od.tradeReported = true;
+                return ok(true);
+            }
+            case "robot/mock-call/report":
                 return ok(true);
             case "user-info/edit": {
                 if (!r.s("nickName").isEmpty()) u.nickName = r.s("nickName");

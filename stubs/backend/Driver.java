@@ -1,7 +1,7 @@
 // Backend stand-in for tests and runs: a stand-in for the app's real server, which can't be had here.
 // Driver serves /stub/...: the event queues the RTM / IM stand-ins poll, the anchors' side of call
 // invitations, and endpoints through which tests and runs make an anchor call or write, complete a
-// payment, read a user's state, end a user's sessions, withdraw Facebook login or reset the anchors. Answers are plain JSON (no envelope, no encryption).
+// payment, age a call, read a user's state, end a user's sessions, withdraw Facebook login or reset the anchors. Answers are plain JSON (no envelope, no encryption).
 package backend;
 
 import backend.Store.Call;
@@ -48,6 +48,11 @@ final class Driver {
             case "/stub/rtm/accept": {
                 Call c = st.call(r.s("channelId"));
                 if (c != null) st.activate(c);
+                return json(o("ok", c != null));
+            }
+            case "/stub/call/age": {                        // an ongoing call began the given seconds earlier (a long call without the wait)
+                Call c = st.call(r.s("channelId"));
+                if (c != null) c.start -= r.l("seconds") * 1000;
                 return json(o("ok", c != null));
             }
             case "/stub/anchor/call": {
@@ -128,7 +133,7 @@ final class Driver {
                 for (Call c : st.calls.values()) if (c.userId == u.uid || c.anchorId == u.uid)
                     calls.add(o("channelId", String.valueOf(c.id), "userId", c.userId, "anchorId", c.anchorId, "state", c.state,
                             "duration", c.duration, "callDiamond", c.callDiamond, "giftDiamond", c.giftDiamond));
-                for (Order od : st.orders.values()) if (od.uid == u.uid) orders.add(o("orderId", String.valueOf(od.id), "productId", od.productId, "country", od.country, "paid", od.paid));
+                for (Order od : st.orders.values()) if (od.uid == u.uid) orders.add(o("orderId", String.valueOf(od.id), "productId", od.productId, "country", od.country, "paid", od.paid, "tradeReported", od.tradeReported));
                 st.feeds.forEach(f -> { if (f.uid == u.uid) feeds.add(o("id", f.id, "content", f.content, "resUrl", f.resUrl)); });
                 return json(o("uid", u.uid, "nickName", u.nickName, "avatar", u.avatar, "age", u.age, "intro", u.intro,
                         "balance", u.balance, "totalCost", u.totalCost, "vipMember", st.vip(u), "vipExpiredDate", u.vipUntil,

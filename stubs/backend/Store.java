@@ -47,7 +47,7 @@ final class Store {
         String state = "created", userToken, anchorToken;   // created, active, ended, canceled, refused
     }
 
-    static final class Order { long id, uid; String productId, channelId, country; boolean paid; }
+    static final class Order { long id, uid; String productId, channelId, country; boolean paid, tradeReported; }
 
     final String url, bucket;
     final JsonObject seed;
@@ -112,6 +112,7 @@ final class Store {
         u.userLevel = j.has("userLevel") ? j.get("userLevel").getAsInt() : 1; u.fans = j.has("fans") ? j.get("fans").getAsInt() : 0;
         if (j.has("topics")) u.topics = strings(j.getAsJsonArray("topics"));
         if (j.has("album")) u.album = strings(j.getAsJsonArray("album"));
+        if (j.has("giftWall")) j.getAsJsonObject("giftWall").entrySet().forEach(g -> u.giftWall.put(g.getKey(), g.getValue().getAsInt()));
         users.put(u.uid, u);
         return u;
     }

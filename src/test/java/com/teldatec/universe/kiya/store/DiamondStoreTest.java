@@ -34,7 +34,7 @@ public class DiamondStoreTest {
         StoreSteps.closeStore();
     }
 
-    /** Me → store → product → channel sheet → Card: the pay page opens; the payment system confirms → dialog and new balance. */
+    /** Me → store → product → channel sheet → Card: the pay page opens; the payment system confirms → dialog, new balance, trade reported. */
     @Test
     public void webPaymentConfirmedShowsSuccessDialogAndNewBalance() {
         MainKiyaActivity main = StoreSteps.newUser("web", 0);
@@ -56,6 +56,7 @@ public class DiamondStoreTest {
         Dialog done = StoreSteps.dialog(R.id.tv_show_diamond);
         assertEquals(product.getDiamond() + "+" + product.getBonus(), StoreSteps.text(done.findViewById(R.id.tv_show_diamond).getRootView(), R.id.tv_show_diamond));
         assertEquals(total, StoreSteps.state().get("balance").getAsLong());
+        assertTrue("purchase reported", AppHost.waitFor(() -> StoreSteps.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("tradeReported").getAsBoolean(), 5000));
     }
 
     /** Google Play channel: Play (made to pay by test code) → consume → Room receipt → submit/google-receipt → balance. */
