@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonParser;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.KiyaTestRunner;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.teldatec.universe.basic.utils.CallLineCalculateDiamondKiya;
@@ -13,6 +16,7 @@ import com.teldatec.universe.kiya.R;
 import com.teldatec.universe.kiya.dialogkiya.BuyDiamondCallKiyaDialog;
 import com.teldatec.universe.kiya.gift.GiftDialogKiyaUtils;
 import com.teldatec.universe.kiya.gift.VapAnimKiyaDialog;
+import com.teldatec.universe.kiya.utilskiya.CommonKiyaUtil;
 import com.teldatec.universe.kiya.videocall.CallOverKiyaActivity;
 import com.teldatec.universe.kiya.message.VideoCallStatusKiyaMessage;
 import com.teldatec.universe.kiya.videocall.CallCalledKiyaActivity;
@@ -21,6 +25,7 @@ import com.teldatec.universe.kiya.videocall.CallOnLineKiyaActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -38,7 +43,8 @@ public class IncomingCallTest {
 
     /**
      * Chloe (120 a minute) calls a user who bought 240: answering accepts, /call/accept and the online call follow;
-     * a 10-diamond Rose sent in the call is added to the call's gift total, and the summary shows both.
+     * a 10-diamond Rose sent in the call is added to the call's gift total, and the summary shows both. The call lasted
+     * over 50 s, so the rating prompt opens; two stars ask for a description, and submitting thanks and never asks again.
      */
     @Test
     public void answeredCallOpensTheOnlineCallWhereAGiftAddsToTheCall() {
@@ -55,7 +61,8 @@ public class IncomingCallTest {
         assertTrue(called.isFinishing());
         assertTrue(AppHost.waitFor(() -> RtcEngine.getCurrent().isInChannel(), 3000));
         assertEquals("active", CallsHost.lastCall().get("state").getAsString());
-        assertTrue(AppHost.waitFor(() -> CallsHost.lastCall().get("callDiamond").getAsInt() == 120, 5000));
+        assertTrue(AppHost.waitFor(() -> CallsHost.lastCall().get("callDiamond").getAsInt() == 120
+                && CallLineCalculateDiamondKiya.callConsumptionDiamond == 120, 5000));   // the app counted it too
 
         online.binding.ivGiftCall.performClick();
         GiftDialogKiyaUtils gifts = GiftDialogKiyaUtils.getInstance();
@@ -69,12 +76,21 @@ public class IncomingCallTest {
         assertTrue(AppHost.waitFor(() -> VapAnimKiyaDialog.getInstance().dialog != null && !VapAnimKiyaDialog.getInstance().dialog.isShowing(), 3000));
         assertEquals(120 - 10, CallLineCalculateDiamondKiya.getInstance().getGiftListShowDiamondLong());
 
+        AppHost.backend("GET", "/stub/call/age?channelId=" + channel + "&seconds=60", null);
         online.binding.ivHangUpCall.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_quit).performClick();
         CallOverKiyaActivity over = (CallOverKiyaActivity) AppHost.nextActivity(5000);
+        assertTrue(over.endBinding.inTop.tvTimeEndTop.getText().toString().startsWith("01:0"));
         assertEquals("120", over.endBinding.inTop.tvConsumeEndTop.getText().toString());
         assertEquals("10", over.endBinding.inTop.tvGifEndTop.getText().toString());
         assertEquals("110", over.endBinding.inTop.tvSurplusEndTop.getText().toString());
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ye) != null, 3000));
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.ye)).setRating(2);
+        assertEquals(View.VISIBLE, rating.findViewById(R.id.mq).getVisibility());
+        rating.findViewById(R.id.hd).performClick();
+        assertEquals(over.getString(R.string.mz), ShadowToast.getTextOfLatestToast());
+        assertTrue(!rating.isShowing() && !CommonKiyaUtil.isShowEvaluate(over));
     }
 
     /** Without the price in diamonds answering opens the quick-buy sheet; hang-up refuses; 30 s unanswered leaves a missed call. */

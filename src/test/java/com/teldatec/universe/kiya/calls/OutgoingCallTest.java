@@ -14,7 +14,7 @@ import com.teldatec.universe.kiya.KiyaTestRunner;
 import com.teldatec.universe.kiya.R;
 import com.teldatec.universe.kiya.commion.ApplicationKiya;
 import com.teldatec.universe.kiya.dialogkiya.BuyDiamondCallKiyaDialog;
-import com.teldatec.universe.kiya.dialogkiya.CallEvaluateKiyaDialog;
+import com.teldatec.universe.kiya.utilskiya.CommonKiyaUtil;
 import com.teldatec.universe.kiya.utilskiya.PageStartInstanceKiya;
 import com.teldatec.universe.kiya.videocall.AgoraRTCKiyaInstanceUtils;
 import com.teldatec.universe.kiya.videocall.CallDialKiyaActivity;
@@ -75,7 +75,7 @@ public class OutgoingCallTest {
         assertTrue(AppHost.waitFor(() -> over.endBinding.inTop.btnFollowAnchor.getVisibility() == View.GONE, 3000));
         assertTrue(CallsHost.state().getAsJsonArray("follows").toString().contains("200001"));
         CallsHost.passTimeUntil(() -> false, 1000);
-        assertEquals(null, CallEvaluateKiyaDialog.getInstance().evaluateDialog);
+        assertTrue("no rating prompt was shown", CommonKiyaUtil.isShowEvaluate(over));
         assertEquals(0L, (long) BaseDataKiyaUtil.getInstance().getUserInfo().getBalance());
     }
 

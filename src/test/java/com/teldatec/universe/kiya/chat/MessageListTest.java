@@ -6,16 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.teldatec.universe.basic.utils.FiltrationBlackListDataKiyaUtil;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.KiyaTestRunner;
 import com.teldatec.universe.kiya.R;
 import com.teldatec.universe.kiya.aihelp.KiyaAIHelper;
+import com.teldatec.universe.kiya.anchorkiya.AnchorInfoKiyaActivity;
 import com.teldatec.universe.kiya.databinding.ItemMessageKiyaBinding;
+import com.teldatec.universe.kiya.databinding.ItemRecommendAnchorTwoKiyaBinding;
+import com.teldatec.universe.kiya.hot.RecommendKiyaFragment;
 import com.teldatec.universe.kiya.message.MessageKiyaFragment;
 import com.teldatec.universe.kiya.ui.MainKiyaActivity;
 
@@ -63,6 +68,30 @@ public class MessageListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.kl).performClick();
         assertTrue(ChatHost.until(() -> list.msgAdapter.getItemCount() == 3, 5000));
         assertNull(ChatHost.text(list.getView(), "Luna one"));
+
+        // block Chloe from her profile (hot list, report, block): back on the message tab her conversation is left out
+        try {
+            ChatHost.tab(main, 0);
+            RecommendKiyaFragment hot = (RecommendKiyaFragment) main.showFragment;
+            assertTrue(ChatHost.until(() -> hot.recommendKiyaAdapter.getData().size() > 2, 8000));
+            hot.binding.reRl.scrollToPosition(2);
+            ChatHost.run(100);
+            ItemRecommendAnchorTwoKiyaBinding chloe = (ItemRecommendAnchorTwoKiyaBinding) ((BaseDataBindingHolder<?>) hot.binding.reRl.findViewHolderForAdapterPosition(2)).getDataBinding();
+            assertEquals("Chloe", chloe.tvNameRecommend.getText().toString());
+            chloe.clParentKiya.performClick();
+            AnchorInfoKiyaActivity profile = (AnchorInfoKiyaActivity) AppHost.nextActivity(5000);
+            profile.binding.ivReportAnchor.performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(R.id.a3q).performClick();
+            assertTrue(ChatHost.until(() -> ShadowDialog.getLatestDialog() != sheet, 5000));
+            ShadowDialog.getLatestDialog().findViewById(R.id.kl).performClick();
+            assertTrue(profile.isFinishing());
+            ChatHost.tab(main, 3);
+            assertTrue(ChatHost.until(() -> list.msgAdapter.getItemCount() == 2, 5000));
+            assertNull(ChatHost.text(list.getView(), "Chloe two"));
+        } finally {
+            FiltrationBlackListDataKiyaUtil.localBlackListEntities = null;
+        }
     }
 
     @Test

@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.teldatec.universe.basic.entity.AnchorwomanKiyaBean;
 import com.teldatec.universe.basic.other.BaseDataKiyaUtil;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.KiyaTestRunner;
@@ -15,6 +21,7 @@ import com.teldatec.universe.kiya.anchorkiya.AnchorPhotoKiyaActivity;
 import com.teldatec.universe.kiya.anchorkiya.ImageKiyaActivity;
 import com.teldatec.universe.kiya.chatkiya.ChitChatKiyaActivity;
 import com.teldatec.universe.kiya.dynamickiya.UserDynamicKiyaActivity;
+import com.teldatec.universe.kiya.videocall.CallDialKiyaActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +29,26 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(KiyaTestRunner.class)
 public class AnchorProfileTest {
-    /** Feed avatar → profile from /detail/main: fans, first post; follow counts up at the stand-in; "more" lists her posts; chat opens her chat. */
+    /**
+     * Feed avatar → profile from /detail/main: fans, first post, her gift wall; follow counts up at the stand-in; "more" lists
+     * her posts; chat opens her chat; call dials her (camera and microphone granted).
+     */
     @Test
     public void profileFollowsAndShowsPostsAndChat() {
         SignedInFeed h = new SignedInFeed("prof");
         AnchorInfoKiyaActivity info = FeedApp.openProfile(h.feed, 1003);
-        int fans = FeedApp.decoded("/roc/kiya/strong/detail/main?viewedId=200005").get("fansNumber").getAsInt();
+        JsonObject detail = FeedApp.decoded("/roc/kiya/strong/detail/main?viewedId=200005");
+        int fans = detail.get("fansNumber").getAsInt();
         assertEquals(String.valueOf(fans), info.binding.tvLikeAnchor.getText().toString());
         assertEquals("first post", 1, info.binding.rlDynamicAnchor.getAdapter().getItemCount());
+        JsonArray walls = detail.getAsJsonArray("giftWalls");
+        assertTrue("seeded gift wall", walls.size() >= 2);
+        FeedApp.layOut(info.binding.rlGiftAnchorKiya);
+        assertEquals(walls.size(), info.binding.rlGiftAnchorKiya.getAdapter().getItemCount());
+        for (int i = 0; i < walls.size(); i++) {
+            TextView count = info.binding.rlGiftAnchorKiya.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.a4a);
+            assertEquals("x" + walls.get(i).getAsJsonObject().get("count").getAsInt(), count.getText().toString());
+        }
 
         info.binding.ivFollowAnchor.performClick();
         assertTrue(AppHost.waitFor(() -> String.valueOf(fans + 1).equals(info.binding.tvLikeAnchor.getText().toString()), 5000));
@@ -43,6 +62,13 @@ public class AnchorProfileTest {
         info.binding.llAnchorChatKiya.performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChitChatKiyaActivity.class.getName(), chat.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        info.binding.llAnchorCallKiya.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CallDialKiyaActivity.class.getName(), dial.getComponent().getClassName());
+        assertEquals("200005", ((AnchorwomanKiyaBean) dial.getSerializableExtra("data")).getUid());
     }
 
     /** Profile "more photos" → grid of avatar + album → tapping the third opens the pager at 3/3. */

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.teldatec.universe.basic.db.PayKiyaDao;
 import com.teldatec.universe.basic.db.RoomDBKiya;
@@ -31,6 +34,11 @@ import com.teldatec.universe.kiya.user.UserKiyaFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(KiyaTestRunner.class)
 public class MainShellTest {
@@ -52,6 +60,38 @@ public class MainShellTest {
         AppHost.startSignedIn("demo@kiya.test", "demo1234");
         MainKit.until(() -> false, 1200);
         assertNull("no hint on a later launch", MainKit.dialogWith(R.id.he));
+    }
+
+    /**
+     * A new account that never paid starts with under 60 diamonds, so the give-diamond dialog waits
+     * 16 s after the hint, then refreshes the user's info and opens once the stand-in shows 60 granted:
+     * the string without its '#'s, "60" coloured; its button closes it.
+     */
+    @Test
+    public void giveDiamondDialogForAUserWhoNeverPaid() {
+        MainKiyaActivity main = MainKit.startNewUser(0);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            MainKit.dialogWith(R.id.he).findViewById(R.id.he).performClick();
+            clock.advanceTimeBy(15, TimeUnit.SECONDS);
+            MainKit.until(() -> false, 1000);
+            assertNull("not before 16 s", MainKit.dialogWith(R.id.a5g));
+            AppHost.backend("GET", "/stub/credit?uid=" + MainKit.uid() + "&diamonds=60", null);
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            assertTrue(MainKit.until(() -> MainKit.dialogWith(R.id.a5g) != null, 5000));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        Dialog gift = MainKit.dialogWith(R.id.a5g);
+        Spanned text = (Spanned) ((TextView) gift.findViewById(R.id.a5g)).getText();
+        String expected = main.getString(R.string.i1).replace("#", "");
+        assertEquals(expected, text.toString());
+        ForegroundColorSpan span = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0];
+        assertEquals("60", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+        assertEquals(main.getColor(R.color.color_diamond_kiya), span.getForegroundColor());
+        gift.findViewById(R.id.hb).performClick();
+        assertFalse(gift.isShowing());
     }
 
     /**

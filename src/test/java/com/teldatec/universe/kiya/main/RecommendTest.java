@@ -51,7 +51,10 @@ public class RecommendTest {
         return hot;
     }
 
-    /** The stand-in's anchors, free ones first, less one blocked on this device, shown as grid rows with name and rate. */
+    /**
+     * The stand-in's anchors, free ones first, less one blocked on this device, shown as grid rows
+     * with name and rate; with a page size of 3 in the app's request, load-more appends page 2.
+     */
     @Test
     public void hotListShowsServerAnchorsLessLocallyBlockedOnes() {
         MainKiyaActivity main = MainKit.startNewUser(0);
@@ -62,6 +65,13 @@ public class RecommendTest {
         ItemRecommendAnchorTwoKiyaBinding cell = (ItemRecommendAnchorTwoKiyaBinding) row.getDataBinding();
         assertEquals("Luna", cell.tvNameRecommend.getText().toString());
         assertEquals("60", cell.tvDiamondMin.getText().toString());
+        hot.pageSize = 3;
+        hot.binding.reRefreshLayout.autoRefresh();
+        assertTrue(MainKit.until(() -> names(hot).equals(List.of("Luna", "Aria", "Chloe")), 8000));
+        hot.recommendKiyaAdapter.getLoadMoreModule().loadMoreToLoading();
+        assertTrue(MainKit.until(() -> names(hot).size() > 3, 8000));
+        assertEquals(List.of("Luna", "Aria", "Chloe", "Mia", "Sofia"), names(hot));
+        hot.pageSize = 15;
         try {
             FiltrationBlackListDataKiyaUtil.addLocalBlackKiya(new LocalBlackListKiyaEntity(200005L, MainKit.uid(), 0));
             hot.binding.reRefreshLayout.autoRefresh();
