@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -27,11 +29,15 @@ import com.teldatec.universe.kiya.ui.StartKiyaActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -197,6 +203,19 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** What the system photo picker hands back: a new PNG in the cache for each width, height pair given. */
+    public static Intent pickedPhotos(int... sizes) throws IOException {
+        Intent picked = new Intent();
+        for (int i = 0; i < sizes.length; i += 2) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
+            ImageIO.write(new BufferedImage(sizes[i], sizes[i + 1], BufferedImage.TYPE_INT_RGB), "png", f);
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(f));
+            if (picked.getClipData() == null) picked.setClipData(new ClipData("images", new String[]{"image/png"}, item));
+            else picked.getClipData().addItem(item);
+        }
+        return picked;
     }
 
     /** The view tree with ids and texts, one view a line. */

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.teldatec.universe.basic.other.BaseDataKiyaUtil;
 import com.teldatec.universe.basic.utils.AppKiyaUtils;
@@ -25,11 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
-
-import javax.imageio.ImageIO;
 
 @RunWith(KiyaTestRunner.class)
 public class PublishTest {
@@ -57,10 +50,7 @@ public class PublishTest {
         AppHost.waitFor(() -> false, 300);
         ShadowActivity.IntentForResult picker = shadowOf(pub).getNextStartedActivityForResult();
         assertEquals(9, picker.intent.getIntExtra(android.provider.MediaStore.EXTRA_PICK_IMAGES_MAX, 0));
-        Intent picked = new Intent();
-        picked.setClipData(new ClipData("images", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(photo("a", 2160, 3840)))));
-        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(photo("b", 400, 300))));
-        shadowOf(pub).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        shadowOf(pub).receiveResult(picker.intent, Activity.RESULT_OK, AppHost.pickedPhotos(2160, 3840, 400, 300));
         assertEquals("two photos and the add tile", 3, pub.mDynamicDatumBeans.size());
 
         pub.publishDynamicBinding.tvPublishDynamicKiya.performClick();
@@ -75,11 +65,5 @@ public class PublishTest {
         feed.dynamicKiyaBinding.reRefreshLayout.autoRefresh();
         assertTrue("the post heads the feed", AppHost.waitFor(() -> "Hello from the test".equals(feed.mDynamicData.get(0).getContent()), 10000));
         assertEquals(2, feed.mDynamicData.get(0).getImgs().size());
-    }
-
-    private static File photo(String name, int w, int h) throws IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", f);
-        return f;
     }
 }

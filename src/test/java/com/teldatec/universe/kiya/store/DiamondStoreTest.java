@@ -47,7 +47,7 @@ public class DiamondStoreTest {
         StoreSteps.channel(sheet, "Card");
         WebKiyaActivity web = (WebKiyaActivity) AppHost.nextActivity(5000);
         assertEquals(product.getDiamond() + " diamonds", web.binding.textViewWeb.getText().toString());
-        String orderId = StoreSteps.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("orderId").getAsString();
+        String orderId = StoreSteps.firstOrder().get("orderId").getAsString();
         assertTrue(web.getIntent().getStringExtra("pageUrl").endsWith("/stub/pay-page?orderId=" + orderId));
 
         AppHost.backend("GET", "/stub/pay?orderId=" + orderId, null);
@@ -56,7 +56,7 @@ public class DiamondStoreTest {
         Dialog done = StoreSteps.dialog(R.id.tv_show_diamond);
         assertEquals(product.getDiamond() + "+" + product.getBonus(), StoreSteps.text(done.findViewById(R.id.tv_show_diamond).getRootView(), R.id.tv_show_diamond));
         assertEquals(total, StoreSteps.state().get("balance").getAsLong());
-        assertTrue("purchase reported", AppHost.waitFor(() -> StoreSteps.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("tradeReported").getAsBoolean(), 5000));
+        assertTrue("purchase reported", AppHost.waitFor(() -> StoreSteps.firstOrder().get("tradeReported").getAsBoolean(), 5000));
     }
 
     /** Google Play channel: Play (made to pay by test code) → consume → Room receipt → submit/google-receipt → balance. */
@@ -76,7 +76,7 @@ public class DiamondStoreTest {
         GooglePayKiyaUtil.getInstance().mGpayClientKiya = null;
     }
 
-    /** The pay sheet's country picker: another country relabels the sheet, reloads its channels and goes with the order. */
+    /** The pay sheet's country picker: another country relabels the sheet and goes with the order. */
     @Test
     public void payCountryChosenInTheSheetGoesWithTheOrder() {
         DiamondStoreKiyaActivity store = StoreSteps.openStore(StoreSteps.newUser("cty", 0));
@@ -94,7 +94,7 @@ public class DiamondStoreTest {
         assertEquals("Thailand", StoreSteps.text(sheet.getWindow().getDecorView(), R.id.tv_state_pay));
         StoreSteps.channel(sheet, "Card");
         AppHost.nextActivity(5000);
-        assertEquals("THA", StoreSteps.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("country").getAsString());
+        assertEquals("THA", StoreSteps.firstOrder().get("country").getAsString());
     }
 
     /** A channel with linkType 1 goes to the browser; leaving the store asks first (type 2): Buy now reopens the sheet, Leave closes. */

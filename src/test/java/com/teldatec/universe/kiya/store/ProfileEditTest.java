@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ClipData;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.teldatec.universe.basic.utils.AppKiyaUtils;
@@ -25,11 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
-
-import javax.imageio.ImageIO;
 
 @RunWith(KiyaTestRunner.class)
 public class ProfileEditTest {
@@ -77,11 +70,7 @@ public class ProfileEditTest {
         AppHost.waitFor(() -> false, 300);
         ShadowActivity.IntentForResult picker = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, picker.intent.getAction());
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
-        ImageIO.write(new BufferedImage(2000, 4000, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Intent picked = new Intent();
-        picked.setClipData(new ClipData("images", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(photo))));
-        shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK, AppHost.pickedPhotos(2000, 4000));
 
         assertTrue("avatar saved", AppHost.waitFor(() -> StoreSteps.state().get("avatar").getAsString().contains("/user_avatar/"), 20000));
         String avatar = StoreSteps.state().get("avatar").getAsString();

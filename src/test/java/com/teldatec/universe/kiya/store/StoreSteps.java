@@ -42,6 +42,11 @@ final class StoreSteps {
         return JsonParser.parseString(AppHost.backend("GET", "/stub/state?uid=" + uid(), null)).getAsJsonObject();
     }
 
+    /** The user's first order at the stand-in. */
+    static JsonObject firstOrder() {
+        return state().getAsJsonArray("orders").get(0).getAsJsonObject();
+    }
+
     /** Taps the bottom tab at position and returns the Me fragment once it is up (position 4). */
     static UserKiyaFragment tab(MainKiyaActivity main, int position) {
         ((android.view.ViewGroup) main.findViewById(R.id.l5)).getChildAt(position).performClick();

@@ -40,7 +40,7 @@ public class VipStoreTest {
         WebKiyaActivity web = (WebKiyaActivity) AppHost.nextActivity(5000);
         assertEquals(product.getTitle(), web.binding.textViewWeb.getText().toString());
 
-        String orderId = StoreSteps.state().getAsJsonArray("orders").get(0).getAsJsonObject().get("orderId").getAsString();
+        String orderId = StoreSteps.firstOrder().get("orderId").getAsString();
         AppHost.backend("GET", "/stub/pay?orderId=" + orderId, null);
         assertTrue("VIP at the stand-in", StoreSteps.state().get("vipMember").getAsBoolean());
         assertTrue("Me tab turns VIP", AppHost.waitFor(() -> me.userBinding.ivAvatarFrameUserKiya.getVisibility() == View.VISIBLE, 8000));
