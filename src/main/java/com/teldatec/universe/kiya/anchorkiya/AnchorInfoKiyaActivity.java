@@ -423,10 +423,12 @@ public class AnchorInfoKiyaActivity extends BaseKiyaActivity implements IOnClick
 
         binding.tvMorePhotoKiya.setOnClickListener(view -> {
             if (anchorImageKiyaBean != null) {
-                // The avatar is put at index 0 of the album list before the list goes to the photo
-                // screen.
-                anchorImageKiyaBean.getMedia().add(0,new AnchorImageKiyaBean.MediaDTO(anchorAvatar));
-                AnchorPhotoKiyaActivity.launchPhoto(this, anchorId, anchorImageKiyaBean);
+                // The avatar is put at index 0 of a copy of the album list, which goes to the photo
+                // screen; the kept album stays as loaded.
+                AnchorImageKiyaBean photos = new AnchorImageKiyaBean();
+                photos.setMedia(new ArrayList<>(anchorImageKiyaBean.getMedia()));
+                photos.getMedia().add(0,new AnchorImageKiyaBean.MediaDTO(anchorAvatar));
+                AnchorPhotoKiyaActivity.launchPhoto(this, anchorId, photos);
             } else {
                 ToastUtils.show(R.string.ik);
             }

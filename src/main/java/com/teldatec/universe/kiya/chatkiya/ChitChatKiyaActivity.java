@@ -255,8 +255,7 @@ public class ChitChatKiyaActivity extends BaseKiyaActivity implements View.OnCli
             handlerChatMsg((List<Message>) o);
         };
         // History pages requested through clientUtils come back on this channel and go to
-        // handlerChatMsg.
-        LiveEventBus.get("YO_HISTORY_MSG_CHAT").observeForever(observer);
+        // handlerChatMsg; onResume registers the observer and onPause removes it.
         // System chats stop here. Their input bar and peer buttons are hidden, so none of the
         // listeners below are attached.
         if (isSystem) {
@@ -810,6 +809,7 @@ public class ChitChatKiyaActivity extends BaseKiyaActivity implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
+        LiveEventBus.get("YO_HISTORY_MSG_CHAT").observeForever(observer);
         // Each resume checks whether this peer is in the local blacklist for the current user and,
         // if so, shows the blacklist dialog.
         LocalBlackListKiyaEntity bean = RoomDBKiya.getInstance(ApplicationKiya.contextKiya).LocalBlackListDao().queryLocalBlackListAnchorKiya(

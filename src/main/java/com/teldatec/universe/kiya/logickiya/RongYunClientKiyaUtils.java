@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
  * Every target goes through CommonKiyaUtil.addHeadIdChatKiya, so callers may pass a raw uid or a
  * head-prefixed chat id. Results reach the screens as LiveEventBus events (kiya_local_msg_list,
  * YO_HISTORY_MSG_CHAT, kiya_msg_unread_count, kiya_delete_conversation) and EventBus posts (the
- * Message for the open chat, ChatMessageBeanKiya for an own text's send result).
+ * Message for the open chat, including own gift and call rows; ChatMessageBeanKiya for an own text's send result).
  */
 public class RongYunClientKiyaUtils {
 
@@ -288,7 +288,8 @@ public class RongYunClientKiyaUtils {
         giftMessage.setQuantity(1);
         giftMessage.setTouid((int) CommonKiyaUtil.getUIdKiya(targetId));
         giftMessage.setSendTime(String.valueOf(TimeKiyaUtils.getCurrentTimeInLong()));
-        UserInfo user = sendMsgKiya(targetId, giftMessage, null);
+        // The sent message goes to the open chat as its own gift row; the returned bean is not shown there.
+        UserInfo user = sendMsgKiya(targetId, giftMessage, (message, isSend) -> EventBus.getDefault().post(message));
         return new ChatMessageBeanKiya(CommonKiyaUtil.addHeadIdChatKiya(targetId), imgUrl, user.getName(), user.getPortraitUri().toString(),
                 9, TimeKiyaUtils.getCurrentTimeInLong(), 0, true);
     }
@@ -310,6 +311,9 @@ public class RongYunClientKiyaUtils {
         sendMsgKiya(uid, videoMessage, (message, isSend) -> {
             if (isDelete) {
                 deleteMessage(new int[]{message.getMessageId()});
+            } else {
+                // Shown at once in the open chat as the own call row.
+                EventBus.getDefault().post(message);
             }
         });
     }

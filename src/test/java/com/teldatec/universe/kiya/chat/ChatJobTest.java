@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.KiyaTestRunner;
 import com.teldatec.universe.kiya.chatkiya.ChitChatKiyaActivity;
@@ -31,6 +33,9 @@ public class ChatJobTest {
         // 31 messages: the newest page of 30 shows oldest first; pulling down puts the older one on top
         String page = IntStream.rangeClosed(2, 30).mapToObj(i -> "Luna " + i + ",").collect(Collectors.joining()) + "Hello from Luna,";
         assertEquals(page, texts(chat));
+        // the user leaves the chat for a moment (the image viewer covers it) and comes back before pulling
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
         chat.binding.refreshLayoutChat.autoRefresh();
         assertTrue(ChatHost.until(() -> texts(chat).equals("Luna 1," + page), 5000));
 

@@ -71,7 +71,7 @@ public class AnchorProfileTest {
         assertEquals("200005", ((AnchorwomanKiyaBean) dial.getSerializableExtra("data")).getUid());
     }
 
-    /** Profile "more photos" → grid of avatar + album → tapping the third opens the pager at 3/3. */
+    /** Profile "more photos" → grid of avatar + album → tapping the third opens the pager at 3/3; a second visit shows the same grid. */
     @Test
     public void photoGridOpensTheFullScreenPager() {
         SignedInFeed h = new SignedInFeed("photo");
@@ -85,6 +85,9 @@ public class AnchorProfileTest {
         ImageKiyaActivity pager = (ImageKiyaActivity) AppHost.nextActivity(5000);
         assertEquals("3/3", pager.activityPhotoKiyaBinding.tvCountImage.getText().toString());
         assertEquals(2, pager.activityPhotoKiyaBinding.bannerPhoto.mViewPager.getCurrentItem());
+        info.binding.tvMorePhotoKiya.performClick();
+        assertEquals("the second visit shows the same photos", 3,
+                ((AnchorPhotoKiyaActivity) AppHost.nextActivity(5000)).rlPhoto.getAdapter().getItemCount());
     }
 
     /** A new account signed in on the feed tab. */

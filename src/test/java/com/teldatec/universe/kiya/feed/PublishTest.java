@@ -19,12 +19,14 @@ import com.teldatec.universe.net.NetRequestKiyaUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
 @RunWith(KiyaTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command and the screenshots run
 public class PublishTest {
     /** Publishing: refused with the VIP offer until the user is VIP, then two picked photos are compressed, uploaded to OSS and posted. */
     @Test
