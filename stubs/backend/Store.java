@@ -145,7 +145,10 @@ final class Store {
     User anchor(long id) { User a = users.get(id); return a != null && a.anchor ? a : null; }
     boolean vip(User u) { return u.vipUntil > now(); }
 
-    /** Moves diamonds (positive = in) and records the movement in the user's flow. */
+    /**
+     * Moves diamonds (positive = in) and records the movement in the user's flow. Categories, labelled by the app's
+     * values/arrays.xml s_kiya_diamond_flow_category: 1 recharge, 3 call, 4 gift, 5 spin, 6 spin award, 7 credit.
+     */
     void move(User u, long diamonds, String category, String title) {
         u.balance += diamonds;
         JsonObject f = new JsonObject();

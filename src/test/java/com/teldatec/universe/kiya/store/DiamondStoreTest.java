@@ -138,5 +138,11 @@ public class DiamondStoreTest {
         assertEquals("-20", newest.getDetails().getDiamond());
         assertTrue(AppHost.describe(newest.getRoot()).contains("\"-20\""));
         assertTrue(AppHost.describe(older.getRoot()).contains("\"+50\""));
+
+        // a spin at the stand-in; the refreshed list labels its row as a spin
+        AppHost.backend("GET", "/roc/kiya/common/buy-lottery", null);
+        history.coinDetailBinding.coinRefreshLayout.autoRefresh();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(AppHost.waitFor(() -> history.mCoinDetailsData.stream().anyMatch(f -> "-10".equals(f.getDiamond()) && "Lucky spin".equals(f.getTitle())), 5000));
     }
 }
