@@ -64,10 +64,10 @@ public class SelectDynamicPictureKiyaActivity extends BaseKiyaActivity implement
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.nf:
+            case R.id.fl_finish:
                 this.finish();
                 break;
-            case R.id.a7d:
+            case R.id.tv_title_right:
                 try {
                     // Any exception here is swallowed, which leaves the activity open with no
                     // result set.

@@ -227,9 +227,9 @@ public class SelectPictureKiyaActivity extends BaseKiyaActivity implements View.
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.nf) {
+        if (id == R.id.fl_finish) {
             finish();
-        } else if (id == R.id.a7d) {
+        } else if (id == R.id.tv_title_right) {
             try {
                 compressPictureKiya();
             } catch (Exception ignored) {
