@@ -34,6 +34,8 @@ public class ChatJobTest {
         chat.binding.refreshLayoutChat.autoRefresh();
         assertTrue(ChatHost.until(() -> texts(chat).equals("Luna 1," + page), 5000));
 
+        chat.binding.etChat.setText("x".repeat(104));
+        assertEquals("the input holds at most 100 characters", 100, chat.binding.etChat.length());
         chat.binding.etChat.setText("Hi Luna");
         chat.binding.btnSendChat.performClick();
         assertTrue("the own text shows as a row", ChatHost.until(() -> ChatHost.text(ChatHost.root(chat), "Hi Luna") != null, 5000));

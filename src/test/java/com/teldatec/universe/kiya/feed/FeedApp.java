@@ -1,7 +1,12 @@
 package com.teldatec.universe.kiya.feed;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +23,8 @@ import com.teldatec.universe.kiya.anchorkiya.AnchorInfoKiyaActivity;
 import com.teldatec.universe.kiya.databinding.ItemDynamicAllKiyaBinding;
 import com.teldatec.universe.kiya.dynamickiya.AllDynamicKiyaFragment;
 import com.teldatec.universe.kiya.ui.MainKiyaActivity;
+
+import java.time.Duration;
 
 
 /** Steps shared by the feed-area tests: reaching the feed tab and finding bound list rows. */
@@ -68,6 +75,20 @@ final class FeedApp {
         AnchorInfoKiyaActivity info = (AnchorInfoKiyaActivity) AppHost.nextActivity(5000);
         assertTrue("profile loaded", AppHost.waitFor(() -> info.anchorInfo.getFansNumber() > 0 && info.anchorImageKiyaBean != null, 10000));
         return info;
+    }
+
+    /** A finger pulling down on the view (a list's refresh layout) from its upper part, then letting go. */
+    static void pull(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 4f;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 30, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y + 600, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the header springs back to refreshing
     }
 
     /** Lays every row of the list out (unbounded height), as scrolling through it would. */

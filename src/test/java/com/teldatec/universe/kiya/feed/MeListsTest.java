@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 
 @RunWith(KiyaTestRunner.class)
 public class MeListsTest {
-    /** Me tab rows: my posts (own post deletable), following list from /strong/user-follow, call history from /strong/call-records. */
+    /** Me tab rows: my posts (own post deletable), following list from /strong/user-follow, call history from /strong/call-records; pulling either list reloads it. */
     @Test
     public void myPostsFollowingAndCallHistory() {
         MainKiyaActivity main = (MainKiyaActivity) AppHost.startSignedIn(FeedApp.register("me"), "pass1234");
@@ -51,6 +51,9 @@ public class MeListsTest {
         assertTrue(AppHost.waitFor(() -> follows.mData.size() == 1, 5000));
         ItemFollowKiyaBinding anchor = FeedApp.row(follows.binding.attRl, 0);
         assertEquals("Luna", anchor.tvNameMsg.getText().toString());
+        AppHost.backend("GET", "/roc/kiya/user-show/detail/follow?followUid=200002&type=0", null);
+        FeedApp.pull(follows, follows.binding.attRefreshLayout);
+        assertTrue("pulling the list reloads it", AppHost.waitFor(() -> follows.mData.size() == 2, 5000));
 
         main.userKiyaFragment.userBinding.llCallRecordsUser.performClick();
         CallRecordsKiyaActivity records = (CallRecordsKiyaActivity) AppHost.nextActivity(5000);
@@ -58,5 +61,9 @@ public class MeListsTest {
         assertTrue(AppHost.waitFor(() -> fragment.getMData().size() == 1, 5000));
         ItemCallRecordsKiyaBinding record = FeedApp.row(fragment.getBinding().rlRecords, 0);
         assertEquals("Aria", record.textView2.getText().toString());
+        call = JsonParser.parseString(AppHost.backend("GET", "/stub/anchor/call?anchorId=200001&userId=" + uid, null)).getAsJsonObject();
+        AppHost.backend("GET", "/stub/anchor/cancel?channelId=" + call.get("channelId").getAsString(), null);
+        FeedApp.pull(records, fragment.getBinding().attRefreshLayout);
+        assertTrue("pulling the list reloads it", AppHost.waitFor(() -> fragment.getMData().size() == 2, 5000));
     }
 }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -97,6 +98,7 @@ public class LoginJobsTest {
         UserLoginKiyaActivity account = tapTo(loginScreen(), R.id.a7w);
         type(account, R.id.mn, " demo@kiya.test ");
         type(account, R.id.ms, "demo1234");
+        assertTrue("the password is hidden", ((TextView) account.findViewById(R.id.ms)).getTransformationMethod() instanceof PasswordTransformationMethod);
         account.findViewById(R.id.a5q).performClick();
         assertSignedIn(AppHost.nextActivity(10000), 10000001L);
         assertEquals("demo1234", RoomDBKiya.getInstance(account).AppUserLoginKiyaDao().queryAppUserLoginKiya("demo@kiya.test").getPassword());
