@@ -44,7 +44,8 @@ public class TurntableTest {
         assertEquals("award amounts from load-lottery-info", "+8", ((TextView) wheel.clDiamondAward.getChildAt(3)).getText().toString());
         assertTrue("other users' wins in the flipper", wheel.vfActivity.getChildCount() > 0);
         wheel.clStartLottery.performClick();
-        assertTrue("spun at the stand-in", AppHost.waitFor(() -> StoreSteps.state().get("balance").getAsLong() != 100, 5000));
+        // The stand-in answered and the wheel turns (a win of 10 leaves the balance at 100).
+        assertTrue("spun at the stand-in", AppHost.waitFor(() -> wheel.isRunning, 5000));
         long balance = StoreSteps.state().get("balance").getAsLong();
         assertTrue(AppHost.waitFor(() -> BaseDataKiyaUtil.getInstance().getUserInfo().getBalance() == balance, 5000));
         long won = balance - 90;
