@@ -43,6 +43,8 @@ public class TurntableTest {
         TurntableKiyaActivity wheel = open(100, 99);
         assertEquals("award amounts from load-lottery-info", "+8", ((TextView) wheel.clDiamondAward.getChildAt(3)).getText().toString());
         assertTrue("other users' wins in the flipper", wheel.vfActivity.getChildCount() > 0);
+        String winner = StoreSteps.text(wheel.vfActivity.getChildAt(0), R.id.a69);
+        assertTrue("a winner's name and bonus: " + winner, winner.matches(".+ \\S+ \\d+"));
         wheel.clStartLottery.performClick();
         // The stand-in answered and the wheel turns (a win of 10 leaves the balance at 100).
         assertTrue("spun at the stand-in", AppHost.waitFor(() -> wheel.isRunning, 5000));
@@ -54,6 +56,8 @@ public class TurntableTest {
             wheel.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
         }
         Dialog result = StoreSteps.dialog(R.id.a6u);
+        String prize = StoreSteps.text(result.findViewById(R.id.a6u).getRootView(), R.id.a6u);
+        assertTrue("no prize, or the amount won: " + prize, prize.equals(wheel.getString(R.string.nf)) || prize.endsWith(" " + won));
         assertEquals(won > 0 ? 1 : 0, wheel.winningRecordsKiyaAdapter.getData().size());
 
         StoreSteps.afterTapGap();
