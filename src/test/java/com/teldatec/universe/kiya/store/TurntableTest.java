@@ -57,7 +57,7 @@ public class TurntableTest {
         }
         Dialog result = StoreSteps.dialog(R.id.a6u);
         String prize = StoreSteps.text(result.findViewById(R.id.a6u).getRootView(), R.id.a6u);
-        assertTrue("no prize, or the amount won: " + prize, prize.equals(wheel.getString(R.string.nf)) || prize.endsWith(" " + won));
+        assertTrue("no prize, or the amount won: " + prize, won == 0 ? prize.equals(wheel.getString(R.string.nf)) : prize.endsWith(" " + won));
         assertEquals(won > 0 ? 1 : 0, wheel.winningRecordsKiyaAdapter.getData().size());
 
         StoreSteps.afterTapGap();
