@@ -106,18 +106,18 @@ public class ExitDetainmentKiyaDialog {
         tvBuy.setOnClickListener(v -> closeDialog(activity));
     }
     /**
-     * Dismisses and forgets the dialog only when it exists, the activity is running and the dialog
-     * is showing. In every other case the field keeps its old reference.
+     * Dismisses the dialog if it is showing, even while the activity is finishing, and always
+     * forgets it so the activity is not kept alive.
      */
     public final void closeDialog(Activity activity){
-        if(customDialogKiya !=null && JudeKiyaUtils.isActivityRunning(activity)&& customDialogKiya.isShowing()){
+        if(customDialogKiya !=null){
             try {
-                customDialogKiya.dismiss();
-                // Cleared only after dismiss() returns; if dismiss throws, the reference is kept.
-                customDialogKiya =null;
+                if(customDialogKiya.isShowing())customDialogKiya.dismiss();
             }catch (Exception e){
 
             }
+            // Cleared even if dismiss throws, so no stale reference is kept.
+            customDialogKiya =null;
         }
     }
 }
