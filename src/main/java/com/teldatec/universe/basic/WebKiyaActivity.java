@@ -148,7 +148,7 @@ public class WebKiyaActivity extends BaseKiyaActivity implements View.OnClickLis
                     if (!TextUtils.isEmpty(fallbackUrl)) {
                         if (fallbackUrl.startsWith("market://")) {
                             startAppMarketWithUrlFami(this, fallbackUrl);
-                        } else {
+                        } else if (FAMI_HTTP_SCHEMES.contains(Uri.parse(fallbackUrl).getScheme())) {
                             view.loadUrl(fallbackUrl);
                         }
                         return true;
@@ -235,8 +235,8 @@ public class WebKiyaActivity extends BaseKiyaActivity implements View.OnClickLis
         settings.setLoadsImagesAutomatically(true);
 
         settings.setDefaultTextEncodingName("utf-8");
-        //允许混合内容（Https、Http）加载
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //混合内容（Https、Http）使用兼容模式加载
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
     }
 
