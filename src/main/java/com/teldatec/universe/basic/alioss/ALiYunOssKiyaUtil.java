@@ -81,12 +81,12 @@ public final class ALiYunOssKiyaUtil {
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                            uploadListener.onUploadFailure(null);
                             // 两种异常通常只有一个不为空
                             String info = "上传失败" + (clientExcepion != null ? clientExcepion.getMessage() : null)
                                     + "//" + (serviceException != null ? serviceException.getMessage() : null);
 
                             LogKiyaUtils.d("hpy-CompressImageTask", info);
+                            uploadListener.onUploadFailure(info);
                         }
                     });
             listUploadTask.waitUntilFinished();
