@@ -32,7 +32,7 @@ public interface PayKiyaDao {
     @Query("delete from GlReceiptParamsKiyaEntity  where orderId=:orderId")
     void deleteGlReceiptParams(long orderId);
 
-    @Query("delete from GlReceiptParamsKiyaEntity  where orderId=:orderId")
+    @Query("delete from GooglePaymentOrderKiyaEntity  where orderId=:orderId")
     void deleteGoogleOrder(String orderId);
 
     /**

@@ -27,6 +27,8 @@ public final class PayKiyaDao_Impl implements PayKiyaDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteGlReceiptParams;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeleteGoogleOrder;
+
   public PayKiyaDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfGooglePaymentOrderKiyaEntity = new EntityInsertionAdapter<GooglePaymentOrderKiyaEntity>(__db) {
@@ -98,6 +100,13 @@ public final class PayKiyaDao_Impl implements PayKiyaDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteGoogleOrder = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "delete from GooglePaymentOrderKiyaEntity  where orderId=?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -143,7 +152,7 @@ public final class PayKiyaDao_Impl implements PayKiyaDao {
 
   @Override
   public void deleteGoogleOrder(String orderId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGlReceiptParams.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGoogleOrder.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -157,7 +166,7 @@ public final class PayKiyaDao_Impl implements PayKiyaDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteGlReceiptParams.release(_stmt);
+      __preparedStmtOfDeleteGoogleOrder.release(_stmt);
     }
   }
 
