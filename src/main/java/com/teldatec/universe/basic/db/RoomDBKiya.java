@@ -57,13 +57,16 @@ public abstract class RoomDBKiya extends RoomDatabase {
 
     public abstract AppConfigKiyaDao AppConfigKiyaDao();
 
-    public static RoomDBKiya instance;
+    public static volatile RoomDBKiya instance;
 
     // Later calls return the stored instance and ignore their context. The context passed on the
     // first call opens the database.
     public static RoomDBKiya getInstance(Context context) {
         if (instance == null) {
             synchronized (RoomDBKiya.class) {
+                if (instance != null) {
+                    return instance;
+                }
                 RoomDatabase.Builder<RoomDBKiya> builder = Room
                         .databaseBuilder(context, RoomDBKiya.class, BasicCommonKiya.ROOM_DB_NAME)
                         .allowMainThreadQueries();
