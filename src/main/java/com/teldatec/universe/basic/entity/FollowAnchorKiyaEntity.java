@@ -1,5 +1,6 @@
 package com.teldatec.universe.basic.entity;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -10,6 +11,7 @@ import androidx.room.PrimaryKey;
 public class FollowAnchorKiyaEntity {
 
     @PrimaryKey
+    @NonNull
     private String anchorId;
 
     public String getAnchorId() {
