@@ -166,6 +166,9 @@ public class TurntableAwardKiyaBean extends BaseBeanKiya{
             }
             public String getFinishedTimeStr(){
                 // Formats with the shared TimeKiyaUtils.DEFAULT_DATE_FORMAT.
+                if (finishedTime == null) {
+                    return "";
+                }
                 return TimeKiyaUtils.DEFAULT_DATE_FORMAT.format(finishedTime);
             }
 
