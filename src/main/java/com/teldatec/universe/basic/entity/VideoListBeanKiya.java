@@ -1,6 +1,7 @@
 package com.teldatec.universe.basic.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,9 +17,11 @@ public class VideoListBeanKiya extends BaseObservableKiya implements Serializabl
 
     public List<VideosDTO> getVideos() {
         if (videos.size() > 9){
+            List<VideosDTO> padded = new ArrayList<>(videos);
             for (int i = 0; i < 6; i++) {
-                videos.add(new VideosDTO());
+                padded.add(new VideosDTO());
             }
+            return padded;
         }
         return videos;
     }
