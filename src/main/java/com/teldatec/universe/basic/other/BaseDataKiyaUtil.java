@@ -65,9 +65,11 @@ public class BaseDataKiyaUtil {
         if (resumeTime > 20) {
             iLoginStartCallBack.loginSuccessStartMain();
         } else {
-            new Timer().schedule(new TimerTask() {
+            final Timer delayTimer = new Timer();
+            delayTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    delayTimer.cancel();
                     iLoginStartCallBack.loginSuccessStartMain();
                 }
             }, 20 - resumeTime);
