@@ -102,12 +102,15 @@ public class AppKiyaUtils {
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
 
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                // Throws IllegalArgumentException when the provider has no DATA column.
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                filePath = cursor.getString(columnIndex);
+            try {
+                if (cursor.moveToFirst()) {
+                    // Throws IllegalArgumentException when the provider has no DATA column.
+                    int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    filePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
 
         return filePath;
