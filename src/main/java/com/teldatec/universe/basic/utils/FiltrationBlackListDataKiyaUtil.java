@@ -13,6 +13,7 @@ import com.teldatec.universe.basic.other.ConstantKiya;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * 黑名单过滤
@@ -128,13 +129,13 @@ public class FiltrationBlackListDataKiyaUtil {
     }
 
     /**
-     * This is a substring match: blocked id 12 flags any message containing "123".
+     * The blocked id must appear as a whole number: blocked id 12 does not flag a message containing "123".
      */
     public boolean isFiltrationMessageKiya(String message) {
         List<LocalBlackListKiyaEntity> localBlackListEntities = getLocalBlackKiya();
 
         for (LocalBlackListKiyaEntity localBlackListKiyaEntity : localBlackListEntities) {
-            if (message.contains(String.valueOf(localBlackListKiyaEntity.getUId()))) return true;
+            if (Pattern.compile("(?<!\\d)" + Pattern.quote(String.valueOf(localBlackListKiyaEntity.getUId())) + "(?!\\d)").matcher(message).find()) return true;
         }
         return false;
     }
