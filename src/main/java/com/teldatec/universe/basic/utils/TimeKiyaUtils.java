@@ -188,9 +188,12 @@ public class TimeKiyaUtils {
         try {
             today = sdf.parse(todayStr);
             otherDay = sdf.parse(timeStr);
-            // Both strings are reparsed to midnight, so the difference is whole days. Only a
-            // difference above 0 and up to one day counts: today and later do not.
-            if(today.getTime() - otherDay.getTime() > 0 && today.getTime() - otherDay.getTime() <= 86400000) {
+            // Both strings are reparsed to midnight. Only a day whose next calendar day is today
+            // counts: today and later do not.
+            Calendar nextDay = Calendar.getInstance();
+            nextDay.setTime(otherDay);
+            nextDay.add(Calendar.DATE, 1);
+            if(nextDay.getTime().equals(today)) {
                 return true;
             }
         } catch (ParseException e) {
