@@ -12,7 +12,7 @@ import java.util.TimerTask;
  */
 public class TimerTaskKiyaHelper {
     public Timer mTimer;
-    public int mSchedule = 0;
+    public volatile int mSchedule = 0;
     public OnTimerListener helperListener;
     /**
      * The no-argument Handler binds to the creating thread's Looper, so create the helper on a
@@ -23,21 +23,24 @@ public class TimerTaskKiyaHelper {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // msg.what carries the count; it is written back on the handler thread.
-            mSchedule = msg.what;
-            helperListener.onSchedule(mSchedule);
+            // msg.what carries the count taken on the timer thread.
+            helperListener.onSchedule(msg.what);
         }
     };
 
     public void startTiming() {
+        onTimerCancel();
         mTimer = new Timer();
         // Delay 0 fires at once with mSchedule + 1: setSchedule(10) followed by startTiming
         // reports 11 first.
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mSchedule++;
-                handler.sendEmptyMessage(mSchedule);//每秒发送一次计时值
+                int value;
+                synchronized (TimerTaskKiyaHelper.this) {
+                    value = ++mSchedule;
+                }
+                handler.sendEmptyMessage(value);//每秒发送一次计时值
             }
         }, 0, 1000);
     }
@@ -52,7 +55,7 @@ public class TimerTaskKiyaHelper {
         helperListener = listener;
         return this;
     }
-    public void setSchedule(int schedule){
+    public synchronized void setSchedule(int schedule){
         this.mSchedule = schedule;
     }
 
