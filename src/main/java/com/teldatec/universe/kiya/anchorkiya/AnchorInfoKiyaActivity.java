@@ -197,6 +197,7 @@ public class AnchorInfoKiyaActivity extends BaseKiyaActivity implements IOnClick
                         anchorImageKiyaBean = JsonKiyaUtil.parseJsonToBean(result, AnchorImageKiyaBean.class);
                         if (anchorImageKiyaBean == null || CommonKiyaUtil.isEmpty(anchorImageKiyaBean.getMedia())
                         ) {
+                            anchorImageKiyaBean = null;
                             return;
                         }
 
