@@ -39,8 +39,12 @@ public class AnchorPhotoKiyaAdapter extends BaseQuickAdapter<AnchorImageKiyaBean
     @Override
     public void convert(@NonNull BaseViewHolder helper, AnchorImageKiyaBean.MediaDTO item) {
         // Items with an empty URL get neither an image nor a click handler.
-        if (TextUtils.isEmpty(item.getResUrl()))
+        if (TextUtils.isEmpty(item.getResUrl())) {
+            ImageView emptyPhoto = helper.getView(R.id.si);
+            emptyPhoto.setImageDrawable(null);
+            emptyPhoto.setOnClickListener(null);
             return;
+        }
         // The position is looked up from the item so it indexes list correctly; for example, the
         // third item opens at 2.
         int trueposition = getItemPosition(item);
