@@ -105,6 +105,6 @@ class ImageKiyaActivity : BaseKiyaActivity<ViewDataBinding>() {
 
         initBannerKiya(activityPhotoKiyaBinding.bannerPhoto, imgList, bannerList)
         // Sets the counter for the opening page, e.g. index 2 of 6 reads "3/6".
-        activityPhotoKiyaBinding.tvCountImage.text = "${imgIndex + 1}/${imgList!!.size}"
+        activityPhotoKiyaBinding.tvCountImage.text = "${imgIndex + 1}/${imgList?.size ?: 1}"
     }
 }
