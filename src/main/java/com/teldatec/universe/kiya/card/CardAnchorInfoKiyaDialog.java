@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.hjq.toast.ToastUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -129,9 +130,18 @@ public class CardAnchorInfoKiyaDialog {
             iCardAnchorCallBack.upDateCardAnchorInfo();
         });
 
+        Observer<Object> blackListObserver = data -> {
+            GSYVideoKiyaUtils.getInstance().removeMultiVideoPlayer(luckyCardOnlineBean.getVideoUrl());
+            GSYVideoManager.releaseAllVideos();
+            multiVideoPlayerKiyaView.releaseVideos();
+            CommonKiyaUtil.closeDialogKiya(activity, luckCardDialog);
+            iCardAnchorCallBack.closeCardDialog();
+        };
+
         // Every way out of the dialog passes through here, so video release and closeCardDialog
         // happen on each close.
         luckCardDialog.setOnDismissListener(dialog -> {
+            LiveEventBus.get("kiya_black_list_data").removeObserver(blackListObserver);
             GSYVideoKiyaUtils.getInstance().removeMultiVideoPlayer(luckyCardOnlineBean.getVideoUrl());
             iCardAnchorCallBack.closeCardDialog();
             GSYVideoManager.releaseAllVideos();
@@ -139,14 +149,8 @@ public class CardAnchorInfoKiyaDialog {
         });
 
         // The activity must be a LifecycleOwner or this cast throws; the observer stops with the
-        // activity's lifecycle.
-        LiveEventBus.get("kiya_black_list_data").observe((LifecycleOwner) activity, data -> {
-            GSYVideoKiyaUtils.getInstance().removeMultiVideoPlayer(luckyCardOnlineBean.getVideoUrl());
-            GSYVideoManager.releaseAllVideos();
-            multiVideoPlayerKiyaView.releaseVideos();
-            CommonKiyaUtil.closeDialogKiya(activity, luckCardDialog);
-            iCardAnchorCallBack.closeCardDialog();
-        });
+        // activity's lifecycle or when this dialog is dismissed.
+        LiveEventBus.get("kiya_black_list_data").observe((LifecycleOwner) activity, blackListObserver);
 
         // Consumes every key, including Back, so the dialog can only be left through its own
         // buttons, the block-list event or the player callbacks.
@@ -176,6 +180,7 @@ public class CardAnchorInfoKiyaDialog {
     }
 
     public final void upDateCardData(final Activity activity, LuckCardAnchorBeanKiya luckyCardOnlineBean, ICardAnchorCallBack iCardAnchorCallBack) {
+        final CustomDialogKiya cardDialog = luckCardDialog;
         ViewGroup.LayoutParams layoutParams = cardParent.getLayoutParams();
         layoutParams.height = getVideoHeight(layoutParams.width, luckyCardOnlineBean.getVideoViewPlayType());
         cardParent.setLayoutParams(layoutParams);
@@ -206,7 +211,7 @@ public class CardAnchorInfoKiyaDialog {
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        CommonKiyaUtil.closeDialogKiya(activity, luckCardDialog);
+                        CommonKiyaUtil.closeDialogKiya(activity, cardDialog);
                     }
                 },3600);
             } else if (2 == type) {
