@@ -146,9 +146,10 @@ public class LuckCardKiyaFragment extends BaseKiyaFragment<FragmentCardKiyaBindi
                     @Override
                     public void onSuccessKiya(String response, int id) {
                         RecommendBeanKiya recommendBean = JsonKiyaUtil.parseJsonToBean(response, RecommendBeanKiya.class);
+                        int pageCount = recommendBean == null || recommendBean.getUserShows() == null ? 0 : recommendBean.getUserShows().size();
                         List<RecommendBeanKiya.UserShowsDTO> userShows = recommendBean == null ? new ArrayList<>()
                                 : FiltrationBlackListDataKiyaUtil.getInstance().getFiltrationRecommendUserShowKiya(recommendBean.getUserShows());
-                        mPageNo = userShows.size() < PAGE_SIZE_KIYA ? 1 : mPageNo + 1;
+                        mPageNo = pageCount < PAGE_SIZE_KIYA ? 1 : mPageNo + 1;
                         for (RecommendBeanKiya.UserShowsDTO show : userShows) {
                             if (show.getOnline() == 0) mAnchorList.add(toCardAnchorKiya(show));
                         }
