@@ -42,7 +42,11 @@ class CallRecordKiyaFragment : BaseKiyaFragment<ViewDataBinding>() {
                 override fun onFailureKiya(call: Call?, e: Exception?, id: Int) {
                     e?.printStackTrace()
                     dismissDialog()
-                    binding.flNoData.visibility=View.VISIBLE
+                    if (mData.size == 0) {
+                        binding.flNoData.visibility=View.VISIBLE
+                    }
+                    mAdapter?.loadMoreModule?.loadMoreFail()
+                    binding.attRefreshLayout.finishRefresh()
                 }
 
                 override fun onSuccessKiya(response: String, id: Int) {
@@ -108,8 +112,12 @@ class CallRecordKiyaFragment : BaseKiyaFragment<ViewDataBinding>() {
         }
         mAdapter?.notifyDataSetChanged()
         // Runs after every successful reply, empty or not, so the load-more and refresh indicators
-        // always stop.
-        mAdapter!!.loadMoreModule.loadMoreComplete()
+        // always stop; a short or empty page ends load-more.
+        if (mBean == null || mBean.callRecords == null || mBean.callRecords.size < pageSize) {
+            mAdapter!!.loadMoreModule.loadMoreEnd()
+        } else {
+            mAdapter!!.loadMoreModule.loadMoreComplete()
+        }
         binding.attRefreshLayout.finishRefresh()
 
     }
