@@ -104,10 +104,10 @@ public class ChatKiyaAdapter extends RecyclerView.Adapter<ChatKiyaAdapter.ViewHo
                 // upItemStatue flips this flag.
                 localBinding.ivRetryChat.setVisibility(message.isSendStatue() ? View.GONE : View.VISIBLE);
 
-                // The listener gets the position from bind time, action code 1, the text and the
+                // The listener gets the row's current position, action code 1, the text and the
                 // message id.
                 localBinding.ivRetryChat.setOnClickListener(view -> iOnClickKiyaListener.IOnClickListener(null,
-                        new OnClickBeanKiya(position, 1, message.getMsg(), message.getMsgId())));
+                        new OnClickBeanKiya(holder.getAdapterPosition(), 1, message.getMsg(), message.getMsgId())));
 
                 setChatTime(position, localBinding.tvTimeChat);
                 break;
