@@ -659,6 +659,11 @@ public class ChitChatKiyaActivity extends BaseKiyaActivity implements View.OnCli
         for (int i = 0; i < messageList.size(); i++) {
             try {
                 Message message = messageList.get(i);
+                // After the reversal index 0 is the oldest message, and its id anchors the next
+                // older-page request, even when that message is left out below.
+                if (i == 0) {
+                    lastMessageId = message.getMessageId();
+                }
                 getMsgInfoKiya(message, i == messageList.size());
                 //获取用户信息
                 UserInfo userInfo = message.getContent().getUserInfo();
@@ -693,11 +698,6 @@ public class ChitChatKiyaActivity extends BaseKiyaActivity implements View.OnCli
                     positionMap.put(i, chatMsgBean.msg);
                 }
                 msgAdapterData.add(chatMsgBean);
-                // After the reversal index 0 is the oldest message, and its id anchors the next
-                // older-page request.
-                if (i == 0) {
-                    lastMessageId = message.getMessageId();
-                }
                 // Only the newest message of the page can open the answer panel, and only when it
                 // carries extra data.
                 if (i == (messageList.size() - 1)) {
@@ -777,8 +777,11 @@ public class ChitChatKiyaActivity extends BaseKiyaActivity implements View.OnCli
             getMsgInfoKiya(message, true);
             try {
                 int size = mChatKiyaAdapter.getData().size();
-                ChatMessageBeanKiya chatMsgBean = new ChatMessageBeanKiya(targetId, message.getMessageId(), msgContent, userInfo.getName(),
-                        userInfo.getPortraitUri().toString(), msgType, message.getSentTime(), msgExtra);
+                // Without user info on the content the row uses the peer's page data.
+                String name = userInfo != null ? userInfo.getName() : pageDataMsg.getName();
+                String portrait = userInfo != null ? userInfo.getPortraitUri().toString() : pageDataMsg.getAvatar();
+                ChatMessageBeanKiya chatMsgBean = new ChatMessageBeanKiya(targetId, message.getMessageId(), msgContent, name,
+                        portrait, msgType, message.getSentTime(), msgExtra);
                 if (isVoiceMsg) {
                     chatMsgBean.setUrl(voiceMsgUrl);
                     isVoiceMsg = false;
@@ -1094,8 +1097,7 @@ public class ChitChatKiyaActivity extends BaseKiyaActivity implements View.OnCli
                     startActivityForResult(commonIntent, 999);
                 }
             } else {
-                // Any denial starts the request again.
-                requestSDPermissionKiya();
+                // A denial leaves the picker closed. The user can tap the image button again.
             }
         });
     }
