@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,8 +32,8 @@ import java.util.Map;
  */
 public class SelectDynamicPictureKiyaActivity extends BaseKiyaActivity implements View.OnClickListener {
     /**
-     * Keyed by grid position. The returned paths and the renumbering follow HashMap iteration
-     * order, not the order of picking.
+     * Keyed by grid position. The returned paths and the renumbering follow the order of
+     * picking.
      */
     public HashMap<Integer, MediaKiyaBean> hmSelectedItem;
     public List<MediaKiyaBean> mDatas;
@@ -240,7 +241,7 @@ public class SelectDynamicPictureKiyaActivity extends BaseKiyaActivity implement
      * recyclerView展示图片
      */
     public final void showAllPictureKiya() {
-        hmSelectedItem = new HashMap<>();
+        hmSelectedItem = new LinkedHashMap<>();
         binding.recyclerViewGalley.setLayoutManager(new GridLayoutManager(this, 3));
         ((SimpleItemAnimator) binding.recyclerViewGalley.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new SelectPictureAdapter(mDatas);
