@@ -28,6 +28,7 @@ import com.teldatec.universe.net.network.ApiKiyaService;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -134,7 +135,7 @@ public class SelectPictureKiyaActivity extends BaseKiyaActivity implements View.
         for (Map.Entry<Integer, MediaKiyaBean> integerMediaBeanEntry : hmSelectedItem.entrySet()) {
             MediaKiyaBean mediaBean = integerMediaBeanEntry.getValue();
             File sourceFile = new File(mediaBean.path);
-            ImageConfig imageConfig = ImageConfig.getDefaultConfig(mediaBean.path, compressFile.getAbsolutePath() + "/" + sourceFile.getName());
+            ImageConfig imageConfig = ImageConfig.getDefaultConfig(mediaBean.path, compressFile.getAbsolutePath() + "/" + integerMediaBeanEntry.getKey() + "_" + sourceFile.getName());
             // Output is bounded to 1080x1920 with a compressSize of 1000.
             imageConfig.compressHeight = 1920;
             imageConfig.compressWidth = 1080;
@@ -153,7 +154,7 @@ public class SelectPictureKiyaActivity extends BaseKiyaActivity implements View.
 
     public final void showAllPictureKiya() {
         // The selection starts empty whenever the grid is built.
-        hmSelectedItem = new HashMap<>();
+        hmSelectedItem = new LinkedHashMap<>();
         binding.recyclerViewGalley.setLayoutManager(new GridLayoutManager(this, 3));
         SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator) binding.recyclerViewGalley.getItemAnimator();
         // Change animations are off so notifyItemChanged on a toggle redraws without a fade.
@@ -209,7 +210,7 @@ public class SelectPictureKiyaActivity extends BaseKiyaActivity implements View.
     }
 
     /**
-     * After removal, the remaining picks are renumbered 1..n in HashMap iteration order, and each
+     * After removal, the remaining picks are renumbered 1..n in the order of picking, and each
      * affected cell is redrawn.
      */
     public final void unSelectImg(BaseQuickAdapter adapter, int position) {
