@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,8 +52,10 @@ public class BuyDiamondCallKiyaDialog {
         openTypeTv.setText(buyHint);
         balanceDiamondTv.setText(CallLineCalculateDiamondKiya.getInstance().getGiftListShowDiamondStr());
         // The cast requires the activity to be a LifecycleOwner. The observer lives with that
-        // lifecycle and refreshes the balance on each user-info change.
-        LiveEventBus.get("kiya_user_info_changes").observe((LifecycleOwner) activity, o -> balanceDiamondTv.setText(CallLineCalculateDiamondKiya.getInstance().getGiftListShowDiamondStr()));
+        // lifecycle until the sheet is dismissed and refreshes the balance on each user-info change.
+        Observer<Object> balanceObserver = o -> balanceDiamondTv.setText(CallLineCalculateDiamondKiya.getInstance().getGiftListShowDiamondStr());
+        LiveEventBus.get("kiya_user_info_changes").observe((LifecycleOwner) activity, balanceObserver);
+        sheetDialog.setOnDismissListener(dialog -> LiveEventBus.get("kiya_user_info_changes").removeObserver(balanceObserver));
         RecyclerView rechargeLv = dialogView.findViewById(R.id.z2);
         // Tapping a product opens the payment channel list with PayChannelCallBeanKiya(0, product)
         // and type 0.
