@@ -85,6 +85,21 @@ public class QuickBuyVipKiyaDialog {
         vipRv.setLayoutManager(new GridLayoutManager(activityKiya, 2));
         // Must come before getParent, since the parent exists only after setContentView.
         sheetDialog.setContentView(rootView);
+        BottomSheetDialog ownDialogKiya = sheetDialog;
+        // The field is cleared once this sheet's window goes away, whether it was swiped off,
+        // dismissed, or removed when its activity was destroyed.
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (sheetDialog == ownDialogKiya) {
+                    sheetDialog = null;
+                }
+            }
+        });
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) rootView.getParent());
         // Multiplying before dividing keeps integer precision. For example, a 2000 px screen gives
         // 2000 * 4 / 5 = 1600.
