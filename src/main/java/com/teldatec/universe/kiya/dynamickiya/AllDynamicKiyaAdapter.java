@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,14 +33,18 @@ import com.teldatec.universe.kiya.videocall.CallNetKiyaUtils;
 import com.teldatec.universe.net.NetRequestKiyaUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 全部动态列表的Adapter
  */
 public class AllDynamicKiyaAdapter extends BaseQuickAdapter<DynamicKiyaBean.FeedsDTO, BaseDataBindingHolder<ItemDynamicAllKiyaBinding>>
         implements LoadMoreModule {
+
+    private final Map<ItemDynamicAllKiyaBinding, Runnable> eventObserversKiya = new HashMap<>();
 
     public AllDynamicKiyaAdapter(List<DynamicKiyaBean.FeedsDTO> data) {
         // Binds R.layout.item_dynamic_all_kiya per feed; LoadMoreModule gives the list paging support.
@@ -170,15 +175,27 @@ public class AllDynamicKiyaAdapter extends BaseQuickAdapter<DynamicKiyaBean.Feed
         });
 
         // context must be a LifecycleOwner, or this cast throws ClassCastException. Observers are
-        // tied to that lifecycle, not to the holder.
-        LiveEventBus.get("KIYA_LIKE_DYNAMIC"+item.getId()).observe((LifecycleOwner) context,(data)->{
+        // tied to that lifecycle, and the holder's previous ones are removed on rebind.
+        Runnable previousObservers = eventObserversKiya.remove(binding);
+        if (previousObservers != null) {
+            previousObservers.run();
+        }
+        String likeKey = "KIYA_LIKE_DYNAMIC"+item.getId();
+        Observer<Object> likeObserver = (data)->{
             item.setLikedTimes(item.getLikedTimes()+1);
             binding.ivLikeDynamicKiya.setImageResource(R.mipmap.ef);
-        });
+        };
+        LiveEventBus.get(likeKey).observe((LifecycleOwner) context, likeObserver);
 
         // The event payload must be a boolean, or the cast throws.
-        LiveEventBus.get("kiya_anchor_follow_state"+item.getUid()).observe((LifecycleOwner) context, data ->
-                setFollowStateKiya((boolean) data, binding.ivFollowDynamicKiya));
+        String followKey = "kiya_anchor_follow_state"+item.getUid();
+        Observer<Object> followObserver = data ->
+                setFollowStateKiya((boolean) data, binding.ivFollowDynamicKiya);
+        LiveEventBus.get(followKey).observe((LifecycleOwner) context, followObserver);
+        eventObserversKiya.put(binding, () -> {
+            LiveEventBus.get(likeKey).removeObserver(likeObserver);
+            LiveEventBus.get(followKey).removeObserver(followObserver);
+        });
         //举报
         binding.ivReportDynamicKiya.setOnClickListener((v) -> BlackListAddKiyaUtils.showReportAnchorBottomSheet(
                 getContext(), String.valueOf(item.getUid()),3));
