@@ -110,9 +110,13 @@ public class AllDynamicKiyaFragment extends BaseKiyaFragment {
                 dynamicKiyaBinding.flNoData.setVisibility(View.VISIBLE);
             }
         }
-        // Runs on both paths so the load-more footer is reset and the next scroll can request
-        // again.
-        mAdapter.getLoadMoreModule().loadMoreComplete();
+        // A non-empty page resets the load-more footer so the next scroll can request again; an
+        // empty page ends load-more.
+        if (feeds != null && feeds.size() > 0) {
+            mAdapter.getLoadMoreModule().loadMoreComplete();
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreEnd();
+        }
         mAdapter.notifyDataSetChanged();
     }
 
@@ -173,6 +177,7 @@ public class AllDynamicKiyaFragment extends BaseKiyaFragment {
                 
                 // On failure, the list and pageId stay as they were.
                 dismissDialog();
+                mAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
