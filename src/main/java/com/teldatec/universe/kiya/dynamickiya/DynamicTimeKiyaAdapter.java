@@ -169,11 +169,11 @@ DynamicTimeKiyaAdapter extends BaseQuickAdapter<DynamicKiyaBean.FeedsDTO, BaseDa
             if (dynamicType == 1) {
         
                 PageStartInstanceKiya.getInstance().startLargeImageKiya(getContext(),
-                        String.valueOf(item.getUid()), getItemPosition(item), (ArrayList<String>) item.getImgs());
+                        String.valueOf(item.getUid()), 0, (ArrayList<String>) item.getImgs());
             } else {
         
                 PageStartInstanceKiya.getInstance().startLargeImageKiya(getContext(),
-                        "", getItemPosition(item), (ArrayList<String>) item.getImgs());
+                        "", 0, (ArrayList<String>) item.getImgs());
             }
         });
         
