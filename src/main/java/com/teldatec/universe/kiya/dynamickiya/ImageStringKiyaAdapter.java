@@ -69,6 +69,11 @@ public class ImageStringKiyaAdapter extends RecyclerView.Adapter<ImageStringKiya
         // Reset on every bind because holders are recycled. Positions 0, 3 and 6 (first grid
         // column) hide vStart; 2, 5 and 8 (last column) hide vEnd.
         holder.vStart.setVisibility(View.VISIBLE);
+        holder.vEnd.setVisibility(View.VISIBLE);
+        holder.radiusCardKiyaView.setTlRadius(0);
+        holder.radiusCardKiyaView.setTrRadius(0);
+        holder.radiusCardKiyaView.setBlRadius(0);
+        holder.radiusCardKiyaView.setBrRadius(0);
         
         //圆角：0 左上，2 右上，6 左下，8 右下；不足7张时 3 左下、5 右下
         switch (position) {
