@@ -181,9 +181,9 @@ class PublishDynamicActivity : BaseKiyaActivity<ViewDataBinding?>(), ALiYunOssKi
             val count = strPictures.size
             while (i < count) {
                 val name = File(strPictures[i])
-                // The compressed copy keeps the source file name inside the app's external files
-                // folder, so two sources with the same name map to the same output path.
-                val config = ImageConfig.getDefaultConfig(strPictures[i], file.absolutePath + "/" + name.name)
+                // The compressed copy keeps the source file name, prefixed with its index, inside the
+                // app's external files folder, so each source maps to its own output path.
+                val config = ImageConfig.getDefaultConfig(strPictures[i], file.absolutePath + "/" + i + "_" + name.name)
                 config.compressHeight = 1920
                 config.compressWidth = 1080
                 config.compressSize = 1000
@@ -283,6 +283,7 @@ class PublishDynamicActivity : BaseKiyaActivity<ViewDataBinding?>(), ALiYunOssKi
             ToastUtils.show(R.string.ii)
             return
         }
+        builder.setLength(0)
         compressPictureKiya(typeArrayList)
     }
 
@@ -355,9 +356,9 @@ class PublishDynamicActivity : BaseKiyaActivity<ViewDataBinding?>(), ALiYunOssKi
                     startActivityForResult(intent, 999)
                 }
             } else {
-                // Any denial sends the same request again, so the picker opens only after all
+                // Any denial shows a notice instead of the picker; the picker opens only after all
                 // image permissions are granted.
-                requestSDPermissionKiya()
+                ToastUtils.show(R.string.lt)
             }
         }
     }
