@@ -103,6 +103,7 @@ public class UserDynamicKiyaActivity extends BaseKiyaActivity {
             // Clearing the list and resetting pageId to 0 makes the next request start from the
             // first page again.
             mUserDynamicData.clear();
+            mAdapter.notifyDataSetChanged();
             pageId = 0;
             getDynamickiyaData();
             userDynamicKiyaBinding.reRefreshLayout.finishRefresh();
@@ -130,7 +131,7 @@ public class UserDynamicKiyaActivity extends BaseKiyaActivity {
             }
         }
         if (mAdapter != null && userDynamicKiyaBean != null && userDynamicKiyaBean.getFeeds() != null) {
-            mAdapter.notifyItemRangeChanged(startPosition, userDynamicKiyaBean.getFeeds().size());
+            mAdapter.notifyItemRangeInserted(startPosition, userDynamicKiyaBean.getFeeds().size());
         }
         // Runs on every successful response, including an empty page, so the load-more footer is
         // released.
@@ -156,6 +157,7 @@ public class UserDynamicKiyaActivity extends BaseKiyaActivity {
             public void onFailureKiya(Call call, Exception e, int id) {
                 // On failure the list and pageId stay unchanged.
                 dismissDialog();
+                mAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
