@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -102,16 +103,19 @@ public class GiftDialogKiyaUtils implements IClickGiftKiya {
         viewGift.findViewById(R.id.a8d).setOnClickListener(view -> BuyDiamondCallKiyaDialog.getInstance().quickBuyDiamondCallKiya(activity, 0, false));
         viewGift.findViewById(R.id.a6p).setOnClickListener(view -> sendNetGift(userId, mGiftsEntity, sourceType));
 
-        // Each showGiftKiya call adds another observer, bound to the activity's lifecycle.
+        // Each showGiftKiya call adds an observer, bound to the activity's lifecycle and removed
+        // when this dialog is dismissed.
         // adapters is cleared before the pages are rebuilt, so page indices start at 0 again.
-        LiveEventBus.get("kiya_user_info_changes").observe((LifecycleOwner) activity, o -> {
+        Observer<Object> userInfoObserver = o -> {
             userEntity = BaseDataKiyaUtil.getInstance().getUserInfo();
             tvBalance.setText(getShowBalance(sourceType));
             adapters.clear();
             // 刷新礼物资源状态
             cacheGiftResKiya(gifts);
             initGifBannerKiya(gifts);
-        });
+        };
+        LiveEventBus.get("kiya_user_info_changes").observe((LifecycleOwner) activity, userInfoObserver);
+        giftDialog.setOnDismissListener(d -> LiveEventBus.get("kiya_user_info_changes").removeObserver(userInfoObserver));
 
         giftDialog.setContentView(viewGift);
         // The parent exists only after setContentView. Expanding the sheet shows the whole gift
@@ -126,6 +130,7 @@ public class GiftDialogKiyaUtils implements IClickGiftKiya {
      * check returns before any request is made.
      */
     public void sendNetGift(String userId, GiftsEntityKiya giftEntity, int sourceType) {
+        if (giftEntity == null) return;
 
         if(CallLineCalculateDiamondKiya.getInstance().getGiftListShowDiamondLong() < giftEntity.getDiamond()){
             if (giftDialog != null) {
@@ -274,11 +279,11 @@ public class GiftDialogKiyaUtils implements IClickGiftKiya {
                             // There are 8 gifts per page, so finalI / 8 picks the page adapter.
                             // For example, gift 13 is on adapter 1.
                             GiftKiyaAdapter adapter = adapters.get(finalI / 8);
-                            GiftsEntityKiya entityCache = adapter.getData().get(fPosition);
+                            GiftsEntityKiya entityCache = adapter.getData().get(finalI % 8);
                             // 缓存完毕
                             entityCache.setIsCache(isCache);
                             entityCache.setIsShowLoading(0);
-                            adapter.notifyItemChanged(fPosition);
+                            adapter.notifyItemChanged(finalI % 8);
 
                             RoomDBKiya.getInstance(mActivity).GiftsLaDao().updateGifts(entityCache);
                         });
