@@ -24,6 +24,8 @@ public class GiftKiyaAdapter extends BaseQuickAdapter<GiftsEntityKiya, BaseViewH
     public IClickGiftKiya iClickGiftYo;
     public int index;
     public List<GiftKiyaAdapter> adapters;
+    private GiftsEntityKiya selectedGift;
+    private boolean giftChosen;
 
 
 
@@ -86,9 +88,12 @@ public class GiftKiyaAdapter extends BaseQuickAdapter<GiftsEntityKiya, BaseViewH
             // selection. setAdapters and setIClickGiftKiya must be called before the first tap, or
             // the click throws.
             for (int i = 0; i < adapters.size(); i++) {
+                adapters.get(i).giftChosen = true;
                 if (i == index) {
                     currentPageUi(view);
+                    selectedGift = item;
                 } else {
+                    adapters.get(i).selectedGift = null;
                     View oldView = adapters.get(i).oldView;
                     if (null != oldView) {
                         oldView.setBackgroundResource(0);
@@ -101,8 +106,8 @@ public class GiftKiyaAdapter extends BaseQuickAdapter<GiftsEntityKiya, BaseViewH
 
     public final void setGiftBgKiya(GiftsEntityKiya item, int position, ConstraintLayout consGiftItem, ImageView iconYo) {
         // Only the first gift of page 0 starts selected. It is recorded in oldView so a later tap
-        // elsewhere can clear it.
-        if (position == 0&&index==0) {
+        // elsewhere can clear it. Once a gift has been tapped, only that gift shows as selected.
+        if (giftChosen ? item == selectedGift : (position == 0&&index==0)) {
             consGiftItem.setBackgroundResource(R.mipmap.c5);
             oldView = consGiftItem;
         } else {
