@@ -70,6 +70,8 @@ public class VapAnimKiyaDialog implements IAnimListener {
     public void onVideoComplete() {
         // The dialog closes on completion and on failure alike.
         CommonKiyaUtil.closeDialogKiya(activity, dialog);
+        dialog = null;
+        activity = null;
     }
 
     @Override
@@ -80,5 +82,7 @@ public class VapAnimKiyaDialog implements IAnimListener {
     @Override
     public void onFailed(int errorType, @org.jetbrains.annotations.Nullable String errorMsg) {
         CommonKiyaUtil.closeDialogKiya(activity, dialog);
+        dialog = null;
+        activity = null;
     }
 }

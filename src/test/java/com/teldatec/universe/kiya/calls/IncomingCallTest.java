@@ -71,9 +71,10 @@ public class IncomingCallTest {
         assertTrue("the Rose's animation is downloaded", AppHost.waitFor(() -> gifts.mGiftsEntity.getIsCache() == 1, 5000));
         gifts.viewGift.findViewById(R.id.a6p).performClick();
         assertTrue(AppHost.waitFor(() -> CallsHost.lastCall().get("giftDiamond").getAsInt() == 10, 5000));
-        // The animation dialog played the downloaded file and closed on completion.
+        // The animation dialog played the downloaded file, closed on completion and was let go.
         assertTrue(new java.io.File(online.getExternalFilesDir(null), "vapGiftYo/Rose").isFile());
-        assertTrue(AppHost.waitFor(() -> VapAnimKiyaDialog.getInstance().dialog != null && !VapAnimKiyaDialog.getInstance().dialog.isShowing(), 3000));
+        assertTrue(AppHost.waitFor(() -> VapAnimKiyaDialog.getInstance().dialog == null && ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.findViewById(R.id.a8e) != null && !d.isShowing()), 3000));
         assertEquals(120 - 10, CallLineCalculateDiamondKiya.getInstance().getGiftListShowDiamondLong());
 
         AppHost.backend("GET", "/stub/call/age?channelId=" + channel + "&seconds=60", null);
