@@ -49,6 +49,7 @@ public class RecommendKiyaFragment extends BaseKiyaFragment {
         if (recommendKiyaAdapter.getData().size() == 0) {
             mActivity.showLoading();
         }
+        final boolean isRefresh = refresh;
         // Any region containing "id" is sent as just "id". region must already be set by initData,
         // or this throws.
         OkHttpUtils.get()
@@ -67,7 +68,7 @@ public class RecommendKiyaFragment extends BaseKiyaFragment {
                                     getFiltrationRecommendUserShowKiya(recommendBean.getUserShows());
                             // Old rows are cleared only after a successful parse, so a failed
                             // refresh keeps them on screen.
-                            if (refresh) {
+                            if (isRefresh) {
                                 recommendKiyaAdapter.clearData();
                             }
                             if (userShows.size() > 0) {
@@ -75,7 +76,7 @@ public class RecommendKiyaFragment extends BaseKiyaFragment {
                                 binding.flNoData.setVisibility(View.GONE);
                                 // A load-more page that returned rows ends here, since there is no
                                 // pull-to-refresh to finish.
-                                if (!refresh) {
+                                if (!isRefresh) {
                                     recommendKiyaAdapter.getLoadMoreModule().loadMoreComplete();
                                     return;
                                 }
@@ -88,6 +89,10 @@ public class RecommendKiyaFragment extends BaseKiyaFragment {
                                     binding.flNoData.setVisibility(View.GONE);
                                 }
                                 recommendKiyaAdapter.addData(userShows);
+                                if (!isRefresh) {
+                                    recommendKiyaAdapter.getLoadMoreModule().loadMoreEnd();
+                                    return;
+                                }
                             }
                             recommendKiyaAdapter.getLoadMoreModule().loadMoreComplete();
                             binding.reRefreshLayout.finishRefresh();
@@ -97,6 +102,12 @@ public class RecommendKiyaFragment extends BaseKiyaFragment {
                     @Override
                     public void onFailureKiya(Call call, Exception e, int id) {
                         mActivity.dismissDialog();
+                        if (isRefresh) {
+                            binding.reRefreshLayout.finishRefresh();
+                        } else {
+                            pageNO--;
+                            recommendKiyaAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
 
 
