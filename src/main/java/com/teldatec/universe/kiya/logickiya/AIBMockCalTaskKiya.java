@@ -39,7 +39,7 @@ public class AIBMockCalTaskKiya implements Runnable {
      * Setting this to true ends the loop after its current sleep. It also stops a response that
      * arrives afterwards from opening a call.
      */
-    public boolean mStopRunnableKiya = false;
+    public volatile boolean mStopRunnableKiya = false;
 
     public AIBMockCalTaskKiya(Activity activityKiya) {
         activity = activityKiya;
