@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.hjq.toast.ToastUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.teldatec.universe.basic.db.RoomDBKiya;
 import com.teldatec.universe.basic.entity.LocalBlackListKiyaEntity;
@@ -77,10 +78,11 @@ public class BlackListAddKiyaUtils {
                                 .addBlackListDialogKiya(activityKiya, id, reportSource, type);
                     }
 
-                    // On failure nothing local changes and the user gets no feedback.
+                    // On failure nothing local changes and the user is told that the request failed.
                     @Override
                     public void onFailureKiya(Call call, Exception e, int requestId) {
-
+                        // A refusal from the server is already shown by NetCallBackKiya.
+                        if (e != null) ToastUtils.show(e.getMessage());
                     }
                 });
     }
