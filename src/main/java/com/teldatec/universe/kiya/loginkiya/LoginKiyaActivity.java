@@ -321,6 +321,7 @@ public class LoginKiyaActivity extends BaseKiyaActivity {
                     loginBinding.loginTvAgreement.postDelayed(() ->
                             loginKiya(),500);
                 }else if(e != null){
+                    requestNumber = 1;
                     new NetErrorKiyaDialog().showNetErrorDialog(LoginKiyaActivity.this,
                             e.getMessage());
                 }
@@ -329,6 +330,7 @@ public class LoginKiyaActivity extends BaseKiyaActivity {
             @Override
             public void onSuccessKiya(String response, int id) {
                 dismissDialog();
+                requestNumber = 1;
                 UserAuthKiyaBean authKiyaBean = JsonKiyaUtil.parseJsonToBean(response, UserAuthKiyaBean.class);
                 if (authKiyaBean != null && authKiyaBean.getData() != null) {
                     // The token is kept in memory and in preferences before basic data is
