@@ -168,7 +168,12 @@ public class UserLoginKiyaActivity extends BaseKiyaActivity implements UserLogin
         }
         LoginParamsKiya loginParams = new LoginParamsKiya();
         loginParams.setLang(Locale.getDefault().getLanguage());
-        loginParams.setUid(Long.parseLong(accountID));
+        try {
+            loginParams.setUid(Long.parseLong(accountID));
+        } catch (NumberFormatException e) {
+            toastSuccess(getString(R.string.ik));
+            return;
+        }
         loginParams.setSource(4);   //userId 登录传4
         loginParams.setToken(getString(R.string.ba));
         postLoginParamKiya(loginParams);
