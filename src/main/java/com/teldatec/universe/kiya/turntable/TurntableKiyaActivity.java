@@ -301,7 +301,7 @@ public class TurntableKiyaActivity extends BaseKiyaActivity implements View.OnCl
             return;
         }
 
-        // Disabled until the spin ends; onAnimationEnd turns it back on.
+        // Disabled until the spin ends; onAnimationEnd turns it back on, as does an answer without a spin.
         clStartLottery.setEnabled(false);
         // request backed -> 请求成功后，开始播放动画。
         OkHttpUtils
@@ -312,11 +312,14 @@ public class TurntableKiyaActivity extends BaseKiyaActivity implements View.OnCl
                     @Override
                     public void onSuccessKiya(String jsonStr, int id) {
                         LotteryKiyaBean lotteryKiyaBean = JsonKiyaUtil.parseJsonToBean(jsonStr, LotteryKiyaBean.class);
-                        if (lotteryKiyaBean == null || lotteryKiyaBean.getData() == null)
+                        if (lotteryKiyaBean == null || lotteryKiyaBean.getData() == null) {
+                            clStartLottery.setEnabled(true);
                             return;
+                        }
                         // For this award id the buy dialog opens and there is no spin and no
                         // balance change.
                         if (TextUtils.equals("0000", lotteryKiyaBean.getData().getAwardId())) {
+                            clStartLottery.setEnabled(true);
                             BuyDiamondCallKiyaDialog.getInstance().quickBuyDiamondCallKiya(TurntableKiyaActivity.this, 2, false);
                             return;
                         }
@@ -359,6 +362,7 @@ public class TurntableKiyaActivity extends BaseKiyaActivity implements View.OnCl
 
                     @Override
                     public void onFailureKiya(Call call, Exception e, int id) {
+                        clStartLottery.setEnabled(true);
                     }
                 });
     }
@@ -368,6 +372,10 @@ public class TurntableKiyaActivity extends BaseKiyaActivity implements View.OnCl
         // result of a missing key throws NullPointerException.
         awardPosition = awardMap.get(dataDTO.getAwardId());
         if (dataDTO.getAmount() == -1) {
+            isRunning = false;
+            SoundPlayerTurntablePlay.getInstance().stopSoundKiya();
+            mStartAnimation.cancel();
+            clStartLottery.setEnabled(true);
             return;
         }
         // 360 / mItemCount is integer division, so with 12 slots each slot spans 30 degrees; the
