@@ -63,4 +63,14 @@ public final class SoundPlayerTurntablePlay {
         // Pauses the looping stream. The pool stays loaded for the next play.
         mSoundPool.autoPause();
     }
+
+    public void destroy() {
+        if(null == mSoundPool){
+            return;
+        }
+        mSoundPool.autoPause();
+        mSoundPool.unload(mSoundId);
+        mSoundPool.release();
+        mSoundPool = null;
+    }
 }

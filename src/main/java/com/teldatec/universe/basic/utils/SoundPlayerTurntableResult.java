@@ -64,6 +64,16 @@ public final class SoundPlayerTurntableResult {
         mSoundPool.autoPause();
     }
 
+    public void destroy() {
+        if(null == mSoundPool){
+            return;
+        }
+        mSoundPool.autoPause();
+        mSoundPool.unload(mSoundId);
+        mSoundPool.release();
+        mSoundPool = null;
+    }
+
     /**
      * Holder class delays construction until the first getInstance; class initialization creates
      * exactly one instance.

@@ -629,6 +629,8 @@ public class MainKiyaActivity extends BaseKiyaActivity implements CustomTabKiyaV
         AgoraRTMKiyaInstanceUtils.getInstance(this).destroyKiya();
         SoundPlayerCall.getInstance().destroy();
         SoundPlayerCardMatch.getInstance().destroy();
+        SoundPlayerTurntablePlay.getInstance().destroy();
+        SoundPlayerTurntableResult.getInstance().destroy();
         NotificationLocalKiyaUtils.cancelAllNotification();
         // The stop flag is set and the thread interrupted, so the task can end whether it is
         // looping or blocked.
