@@ -26,11 +26,13 @@ public class CallRecordsKiyaActivity extends BaseKiyaActivity {
         setStatusLinearLayoutKiya(this,findViewById(R.id.a8l));
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        Fragment mFragment = new CallRecordKiyaFragment();
-        // The call record list is hosted in container R.id.nl, added on every onCreate.
-        ft.add(R.id.nl, mFragment);
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            Fragment mFragment = new CallRecordKiyaFragment();
+            // The call record list is hosted in container R.id.nl, added on first creation only.
+            ft.add(R.id.nl, mFragment);
+            ft.commit();
+        }
         findViewById(R.id.pz).setOnClickListener(v -> finish());
     }
 }
