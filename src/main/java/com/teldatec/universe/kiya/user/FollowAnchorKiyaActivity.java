@@ -140,18 +140,25 @@ public class FollowAnchorKiyaActivity extends BaseKiyaActivity {
                         dismissDialog();
                         loadEnable = true;
                         // pageId is left unchanged, so the next load asks for the same page.
-                        binding.flNoData.setVisibility(View.VISIBLE);
+                        if (followListKiyaAdapter.getData().size() == 0) {
+                            binding.flNoData.setVisibility(View.VISIBLE);
+                        }
+                        followListKiyaAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 });
     }
 
     public final void setFollowViewKiya(FollowBeanKiya bean) {
         // Empty response: only page "0" clears and shows the empty view. All rows blacklisted:
-        // empty view only if the list is empty, and pageId stays. Otherwise rows are appended and
-        // pageId advances.
+        // page "0" clears, pageId advances, and the empty view shows only if the list is empty.
+        // Otherwise rows are appended and pageId advances.
         if (bean != null && bean.getUserShows() != null && bean.getUserShows().size()>0) {
             List<RecommendBeanKiya.UserShowsDTO> data = FiltrationBlackListDataKiyaUtil.getInstance().getFiltrationFollowKiya(bean.getUserShows());
             if (data.size() == 0) {
+                if (TextUtils.equals("0", pageId)) {
+                    followListKiyaAdapter.clearData();
+                }
+                pageId = getPageId(bean);
                 if (followListKiyaAdapter.getData().size() == 0) {
                     binding.flNoData.setVisibility(View.VISIBLE);
                 }
