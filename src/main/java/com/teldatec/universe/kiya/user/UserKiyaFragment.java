@@ -87,9 +87,9 @@ public class UserKiyaFragment extends BaseKiyaFragment {
                     UserKiyaEntity dataChangeUser = (UserKiyaEntity) dataChange;
                     dataChangeUser.setVipStrExpiredDate(dataChangeUser.getVipExpiredDate());
                     userBinding.setUser(dataChangeUser);
-                    // setVipInfo reads the VIP flag from BaseDataKiyaUtil, not from this entity. A
-                    // non-VIP entity leaves the VIP views as they were.
-                    if (dataChangeUser.isVipMember()) setVipInfo();
+                    // setVipInfo reads the VIP flag from BaseDataKiyaUtil, not from this entity. It
+                    // runs on every change so the VIP views follow the current membership.
+                    setVipInfo();
                 });
 
         //注册免打扰全局回调
