@@ -299,8 +299,8 @@ public class CommonKiyaUtil {
         String[] partsVersion1 = v1.split("\\.");
 
         int minLength = Math.min(partsVersion2.length, partsVersion1.length);
-        // Only the common parts are compared, so "1.2" and "1.2.1" are equal. A non-numeric part
-        // throws NumberFormatException.
+        // Common parts are compared first, then a non-zero extra part makes that side newer. A
+        // non-numeric part throws NumberFormatException.
         for (int i = 0; i < minLength; i++) {
             int int1 = Integer.parseInt(partsVersion1[i]);
             int int2 = Integer.parseInt(partsVersion2[i]);
@@ -317,6 +317,13 @@ public class CommonKiyaUtil {
                 // 100, and "1.10" against "1.9" gives 10. Callers use only the sign.
                 return weight * (int1 - int2);
             }
+        }
+
+        for (int i = minLength; i < partsVersion1.length; i++) {
+            if (Integer.parseInt(partsVersion1[i]) > 0) return 1;
+        }
+        for (int i = minLength; i < partsVersion2.length; i++) {
+            if (Integer.parseInt(partsVersion2[i]) > 0) return -1;
         }
 
         return 0;
