@@ -85,6 +85,7 @@ public class DragKiyaLayout extends FrameLayout {
                         mRootTopY = location[1];
                     }
                     currentMS = System.currentTimeMillis();
+                    mMoveDist = 0;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // Moves outside the parent are skipped without updating mLastRaw. The next
@@ -124,14 +125,14 @@ public class DragKiyaLayout extends FrameLayout {
                     setY(desY);
                     mLastRawX = rawX;
                     mLastRawY = rawY;
-                    // This keeps the largest single step, not the total distance. Steps of 1, 1
-                    // and 1 px leave 1.
-                    mMoveDist = Math.max((Math.abs(dx) + Math.abs(dy)), mMoveDist);
+                    // This keeps the total distance of all steps. Steps of 1, 1
+                    // and 1 px leave 3.
+                    mMoveDist += Math.abs(dx) + Math.abs(dy);
                     break;
                 case MotionEvent.ACTION_UP:
                     //移动到屏幕边缘
                     moveTime = System.currentTimeMillis() - currentMS;
-                    // A tap is under 1000 ms with no step reaching 2 px. eventKey must be set
+                    // A tap is under 1000 ms with a total move under 2 px. eventKey must be set
                     // through setClickKiya first.
                     if (moveTime < 1000 && isClickKiya && mMoveDist < 2) {
                         LiveEventBus.get(eventKey).post(0);
