@@ -113,10 +113,12 @@ public class AgoraRTCKiyaInstanceUtils implements RenewTokenKiyaTimer.OnTimerTok
             mActivity.runOnUiThread(() -> {
                 // Waits 25 s after the expiry warning before fetching a new token. Passing true
                 // means this renewal is not billed.
-                new Timer().schedule(new TimerTask() {
+                Timer expiryTimer = new Timer();
+                expiryTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         getNewTokenKiya(true);
+                        expiryTimer.cancel();
                     }
                 }, 25 * 1000);
             });
