@@ -173,6 +173,9 @@ public class CallCalledKiyaActivity extends BaseKiyaActivity
         if(timerTaskKiyaHelper != null){
             timerTaskKiyaHelper.onTimerCancel();
         }
+        if (observer != null) {
+            LiveEventBus.get(RemoteCallAcceptKiyaBean.RemoteCallAcceptEvent).removeObserver(observer);
+        }
         calledBinding.ivLightKiya.clearAnimation();
     }
 
@@ -193,6 +196,9 @@ public class CallCalledKiyaActivity extends BaseKiyaActivity
         // the first accept event starts the accept request.
         observer = (Object value) -> {
             LiveEventBus.get(RemoteCallAcceptKiyaBean.RemoteCallAcceptEvent).removeObserver(observer);
+            if (timerTaskKiyaHelper != null) {
+                timerTaskKiyaHelper.onTimerCancel();
+            }
             setTransitionWaitView();
             RemoteCallAcceptKiyaBean data = (RemoteCallAcceptKiyaBean) value;
             acceptCallNetKiya(data.getChannelId());
@@ -220,7 +226,10 @@ public class CallCalledKiyaActivity extends BaseKiyaActivity
 
             @Override
             public void onFailureKiya(Call call, Exception e, int what) {
-
+                if (waitViewKiyala != null) {
+                    waitViewKiyala.dismissDialog();
+                }
+                finish();
             }
         });
     }
