@@ -25,6 +25,7 @@ import com.teldatec.universe.net.NetRequestKiyaUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,6 +57,8 @@ public class CallDialKiyaActivity extends BaseKiyaActivity
      * Used for both the channel request and the invitation.
      */
     public int callType = 0;
+
+    private final CompositeDisposable busyTimerDisposables = new CompositeDisposable();
 
     @Override
     public void onPause() {
@@ -150,9 +153,9 @@ public class CallDialKiyaActivity extends BaseKiyaActivity
                                 VideoCallStatusKiyaMessage.Status.CIT_NOT_PICK_UP.getStatus(),"");
                         // userBusyKiya runs 610 ms after the messages are sent, on the main
                         // thread.
-                        Observable.timer(610, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(timer -> {
+                        busyTimerDisposables.add(Observable.timer(610, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(timer -> {
                             userBusyKiya(errorCode);
-                        });
+                        }));
                         break;
                     case 0:
                         //创建呼叫成功
@@ -161,9 +164,9 @@ public class CallDialKiyaActivity extends BaseKiyaActivity
                     case 5107:
                         RongYunClientKiyaUtils.getInstance(this).sendVideoMsg(anchorData.getUid(),
                                 VideoCallStatusKiyaMessage.Status.CIT_NOT_PICK_UP.getStatus(),"");
-                        Observable.timer(610, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(timer -> {
+                        busyTimerDisposables.add(Observable.timer(610, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(timer -> {
                             userBusyKiya(errorCode);
-                        });
+                        }));
                         break;
                     default:
                         cancelCallKiya();
@@ -265,6 +268,7 @@ public class CallDialKiyaActivity extends BaseKiyaActivity
     @Override
     public void finish() {
         super.finish();
+        busyTimerDisposables.clear();
         SoundPlayerCall.getInstance().stopSoundKiya();
     }
 }
