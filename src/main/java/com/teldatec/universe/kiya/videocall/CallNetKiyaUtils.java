@@ -94,6 +94,7 @@ public class CallNetKiyaUtils {
                                 followAnchorKiyaDao.insertAnchorKiya(new FollowAnchorKiyaEntity(targetId));
                             }
                         } catch (JSONException ignored) {
+                            iAnchorFollowState.getAnchorFollowState(false);
                         }
                     }
                 });
