@@ -348,7 +348,9 @@ public class CallOnLineKiyaActivity extends BaseKiyaActivity implements TimerTas
         super.onDestroy();
         // Both timers are cancelled so no tick or dialog close runs after the activity is
         // destroyed.
-        timerTaskKiyaHelper.onTimerCancel();
+        if (timerTaskKiyaHelper != null) {
+            timerTaskKiyaHelper.onTimerCancel();
+        }
         if (wringTimer != null) {
             wringTimer.cancel();
             wringTimer = null;
