@@ -280,6 +280,9 @@ public class CallVirtualCalledKiyaActivity extends BaseKiyaActivity implements T
      * 接听来电
      */
     public final void answerVirtualCallKiya() {
+        if (timerTaskKiyaHelper != null) {
+            timerTaskKiyaHelper.onTimerCancel();
+        }
         // The wait view shows first. The answer is reported and the call screen launched only
         // after transitionWaitTime.
         setTransitionWaitView();
