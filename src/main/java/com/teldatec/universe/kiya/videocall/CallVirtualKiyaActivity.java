@@ -162,7 +162,7 @@ public class CallVirtualKiyaActivity extends BaseKiyaActivity implements TimerTa
         mAnchorKiyaEntity = RoomDBKiya.getInstance(this).AnchorLaDao().queryAnchorKiya(uId);
         // A blank entity stands in until the search returns, so later name and portrait reads on
         // it never hit a null entity.
-        if (TextUtils.isEmpty(resUrl) || mAnchorKiyaEntity == null || mAnchorKiyaEntity.getAge() > 0) {
+        if (TextUtils.isEmpty(resUrl) || mAnchorKiyaEntity == null || mAnchorKiyaEntity.getAge() <= 0) {
             mAnchorKiyaEntity = new AnchorKiyaEntity();
             searchAnchorAgeKiya();
         }
@@ -311,6 +311,9 @@ public class CallVirtualKiyaActivity extends BaseKiyaActivity implements TimerTa
         super.onDestroy();
         // The timer helper is created in initData, so it is non-null here.
         timerTaskKiyaHelper.onTimerCancel();
+        if (completeFinishCount == 0 && rtcInstanceUtils != null) {
+            rtcInstanceUtils.leaveChannel();
+        }
         CallLineCalculateDiamondKiya.getInstance().upDateLocalBalance();
         GSYVideoKiyaUtils.getInstance().removeMultiVideoPlayer(resUrl);
     }
