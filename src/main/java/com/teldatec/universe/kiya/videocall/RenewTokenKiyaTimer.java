@@ -27,8 +27,8 @@ public class RenewTokenKiyaTimer {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // The counter value travels in msg.what.
-            mSchedule = msg.what;
-            helperListener.onSchedule(0,mSchedule);
+            int schedule = msg.what;
+            helperListener.onSchedule(0,schedule);
         }
     };
 
@@ -56,6 +56,7 @@ public class RenewTokenKiyaTimer {
      * to 59 and then 0. A listener must be set first.
      */
     public void startTiming() {
+        onTimerCancel();
         mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             @Override
