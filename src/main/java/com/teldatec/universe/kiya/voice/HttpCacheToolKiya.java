@@ -40,9 +40,8 @@ public class HttpCacheToolKiya {
                     }
                     bis.close();
                 }
-                // Reached for any response code, not just 200; skipped only when an exception is
-                // thrown.
-                if (listener != null) {
+                // Notified only for a 200 response whose body was read without an exception.
+                if (listener != null && conn.getResponseCode() == 200) {
                     listener.onDownLoadSuccess();
                 }
             } catch (Exception e) {
