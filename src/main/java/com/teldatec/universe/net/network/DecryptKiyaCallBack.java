@@ -34,6 +34,8 @@ public abstract class DecryptKiyaCallBack extends StringCallback {
                 onFailureKiya(null, null, 0);
                 ToastUtils.show(bean.getMsg());
             }
+        } else {
+            onFailureKiya(null, null, 0);
         }
     }
 
