@@ -28,7 +28,10 @@ public abstract class NetCallBackKiya extends StringCallback {
                 TipsKiya.showLoginFailToast();
             } else {
                 ToastUtils.show(bean.getMsg());
+                onFailureKiya(null, null, id);
             }
+        } else {
+            onFailureKiya(null, null, id);
         }
     }
 
