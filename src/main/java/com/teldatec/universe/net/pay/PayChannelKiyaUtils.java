@@ -322,6 +322,7 @@ public class PayChannelKiyaUtils implements IOnClickKiyaListener, IWebPageStartK
         // Reset before the request so its callback fills this sheet's list.
         channelsDTOList = new ArrayList<>();
         BottomSheetDialog kiyaBottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog3);
+        kiyaBottomSheetDialog.setOnDismissListener(d -> utils = null);
         View inflate = activity.getLayoutInflater().inflate(R.layout.layout_pay_rouse_kiya, null);
         rlPayChannel = setPayListViewKiya(callBeanKiya, kiyaBottomSheetDialog, inflate);
 
@@ -351,7 +352,7 @@ public class PayChannelKiyaUtils implements IOnClickKiyaListener, IWebPageStartK
     }
 
     /**
-     * utils is reset only when the activity is alive and cancelling does not throw.
+     * utils is also reset by the sheet's dismiss listener, however the sheet is dismissed.
      */
     public void closeDialog(Dialog dialog) {
         if (mActivity.isFinishing()) {
