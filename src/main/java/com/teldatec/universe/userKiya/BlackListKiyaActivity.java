@@ -132,7 +132,9 @@ public class BlackListKiyaActivity extends BaseKiyaActivity implements View.OnCl
             @Override
             public void onFailureKiya(Call call, Exception e, int id) {
                 dismissDialog();
-                binding.flNoData.setVisibility(View.VISIBLE);
+                if (mAdapter.getDataSize() == 0) {
+                    binding.flNoData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
