@@ -92,13 +92,17 @@ public class DiamondDetailKiyaActivity extends BaseKiyaActivity {
             @Override
             public void onFailureKiya(Call call, Exception e, int id) {
                 dismissDialog();
-                coinDetailBinding.flNoData.setVisibility(View.VISIBLE);
+                if (mCoinDetailsData.size() == 0) {
+                    coinDetailBinding.flNoData.setVisibility(View.VISIBLE);
+                }
+                mAdapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
 
     public final void setDetailsKiya(DiamondDetailsKiyaBean diamondDetails) {
-        if (diamondDetails != null && diamondDetails.getFlows() != null && diamondDetails.getFlows().size() > 0) {
+        boolean hasRows = diamondDetails != null && diamondDetails.getFlows() != null && diamondDetails.getFlows().size() > 0;
+        if (hasRows) {
             mCoinDetailsData.addAll(diamondDetails.getFlows());
             if (mCoinDetailsData.size() > 0) {
                 // The next request continues after the last row received so far.
@@ -115,8 +119,12 @@ public class DiamondDetailKiyaActivity extends BaseKiyaActivity {
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
-        // Ends the load-more state so the footer can trigger the next page.
-        mAdapter.getLoadMoreModule().loadMoreComplete();
+        // Ends the load-more state so the footer can trigger the next page; an empty page ends paging.
+        if (hasRows) {
+            mAdapter.getLoadMoreModule().loadMoreComplete();
+        } else {
+            mAdapter.getLoadMoreModule().loadMoreEnd();
+        }
     }
 
     public final void initRefreshKiya() {
@@ -124,6 +132,7 @@ public class DiamondDetailKiyaActivity extends BaseKiyaActivity {
             // Refresh restarts from the first page: rows are cleared and the cursor reset to 0
             // before the request.
             mCoinDetailsData.clear();
+            mAdapter.notifyDataSetChanged();
             pageId = 0;
             getNetDataKiya();
             coinDetailBinding.coinRefreshLayout.finishRefresh();
