@@ -126,7 +126,7 @@ public class LoginRulesTest {
         }
     }
 
-    /** The ten taps must come within two seconds; the uid must be a number of at least six digits. */
+    /** The ten taps must come within two seconds; the uid must be a number of at least six digits that fits a long. */
     @Test
     public void hiddenUidLoginRules() {
         UserLoginKiyaActivity account = tapTo(loginScreen(), R.id.a7w);
@@ -140,7 +140,7 @@ public class LoginRulesTest {
             account.findViewById(R.id.a7_).performClick();
         }
         assertEquals(View.INVISIBLE, account.findViewById(R.id.ms).getVisibility());
-        for (String uid : new String[] {"12345", "1000000a"}) {
+        for (String uid : new String[] {"12345", "1000000a", "99999999999999999999"}) {
             type(account, R.id.mn, uid);
             account.findViewById(R.id.a5q).performClick();
             expectToast(str(R.string.ik));

@@ -8,7 +8,11 @@ import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.teldatec.universe.basic.WebKiyaActivity;
+import com.teldatec.universe.basic.db.PayKiyaDao;
+import com.teldatec.universe.basic.db.RoomDBKiya;
+import com.teldatec.universe.basic.entity.GooglePaymentOrderKiyaEntity;
 import com.teldatec.universe.basic.entity.KiyaProductInfo;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.KiyaTestRunner;
@@ -59,7 +63,7 @@ public class DiamondStoreTest {
         assertTrue("purchase reported", AppHost.waitFor(() -> StoreSteps.firstOrder().get("tradeReported").getAsBoolean(), 5000));
     }
 
-    /** Google Play channel: Play (made to pay by test code) → consume → Room receipt → submit/google-receipt → balance. */
+    /** Google Play channel: Play (made to pay by test code) → consume → Room receipt → submit/google-receipt → balance; reported orders are dropped later. */
     @Test
     public void googlePlayPurchaseIsConsumedAndSubmittedToTheServer() {
         MainKiyaActivity main = StoreSteps.newUser("gp", 0);
@@ -74,6 +78,16 @@ public class DiamondStoreTest {
         assertTrue("receipt submitted", AppHost.waitFor(() -> StoreSteps.state().get("balance").getAsLong() == total, 8000));
         assertTrue(AppHost.waitFor(() -> String.valueOf(total).equals(store.diamondStoreKiyaBinding.tvDiamond.getText().toString()), 8000));
         GooglePayKiyaUtil.getInstance().mGpayClientKiya = null;
+
+        PayKiyaDao dao = RoomDBKiya.getInstance(main).PayLaDao();
+        GooglePaymentOrderKiyaEntity reported = new GooglePaymentOrderKiyaEntity();
+        reported.setOrderId("GPA.reported-long-ago");
+        reported.setReported(1);
+        reported.setCreatedTime(System.currentTimeMillis() - 31 * 60 * 1000);
+        dao.insertGoogleOrder(reported);
+        LiveEventBus.get("kiya_google_order_reported").post("report google order");
+        assertTrue("a reported order is dropped after half an hour",
+                AppHost.waitFor(() -> dao.queryGoogleOrder("GPA.reported-long-ago") == null, 5000));
     }
 
     /** The pay sheet's country picker: another country relabels the sheet and goes with the order. */

@@ -65,9 +65,16 @@ public class TurntableTest {
         assertNotSame("help dialog", result, StoreSteps.dialog(R.id.qx));
     }
 
-    /** The gates as written: below 10 diamonds the quick-buy dialog opens; a non-paying user with 60+ gets the hint; neither spins. */
+    /** The gates as written: below 10 diamonds, here or at the stand-in, the quick-buy dialog opens; a non-paying user with 60+ gets the hint; none spins. */
     @Test
     public void balanceAndFirstPaymentGatesStopTheSpin() {
+        TurntableKiyaActivity spentElsewhere = open(100, 99);
+        AppHost.backend("GET", "/stub/credit?uid=" + StoreSteps.uid() + "&diamonds=-95", null);
+        spentElsewhere.clStartLottery.performClick();
+        StoreSteps.dialog(R.id.a3o); // the stand-in's balance is below a spin: award 0000
+        assertTrue("the wheel can be tried again", AppHost.waitFor(() -> spentElsewhere.clStartLottery.isEnabled(), 5000));
+        assertEquals(5, StoreSteps.state().get("balance").getAsLong());
+
         TurntableKiyaActivity poor = open(5, 99);
         poor.clStartLottery.performClick();
         StoreSteps.dialog(R.id.a3o); // the quick-buy dialog
