@@ -100,35 +100,35 @@ public class MainKiyaActivity extends BaseKiyaActivity implements CustomTabKiyaV
     public final void initBottomTab() { // 初始化bottomtab
         mCustomTabKiyaView = findViewById(R.id.l5);
 
-        CustomTabKiyaView.Tab tab = new CustomTabKiyaView.Tab();
-        tab.setNormalIcon(R.mipmap.c8);
-        tab.setSpecialIcon(R.mipmap.da);
-        tab.setPressedIcon(R.mipmap.c9);
-        mCustomTabKiyaView.addTab(tab);
+        CustomTabKiyaView.Tab homeTab = new CustomTabKiyaView.Tab();
+        homeTab.setNormalIcon(R.mipmap.c8);
+        homeTab.setSpecialIcon(R.mipmap.da);
+        homeTab.setPressedIcon(R.mipmap.c9);
+        mCustomTabKiyaView.addTab(homeTab);
 
-        CustomTabKiyaView.Tab tab4 = new CustomTabKiyaView.Tab();
-        tab4.setNormalIcon(R.mipmap.cn);
-        tab4.setSpecialIcon(R.mipmap.db);
-        tab4.setPressedIcon(R.mipmap.db);
-        mCustomTabKiyaView.addTab(tab4);
+        CustomTabKiyaView.Tab cardTab = new CustomTabKiyaView.Tab();
+        cardTab.setNormalIcon(R.mipmap.cn);
+        cardTab.setSpecialIcon(R.mipmap.db);
+        cardTab.setPressedIcon(R.mipmap.db);
+        mCustomTabKiyaView.addTab(cardTab);
 
-        CustomTabKiyaView.Tab tab8 = new CustomTabKiyaView.Tab();
-        tab8.setNormalIcon(R.mipmap.co);
-        tab8.setSpecialIcon(R.mipmap.dc);
-        tab8.setPressedIcon(R.mipmap.cp);
-        mCustomTabKiyaView.addTab(tab8);
+        CustomTabKiyaView.Tab dynamicTab = new CustomTabKiyaView.Tab();
+        dynamicTab.setNormalIcon(R.mipmap.co);
+        dynamicTab.setSpecialIcon(R.mipmap.dc);
+        dynamicTab.setPressedIcon(R.mipmap.cp);
+        mCustomTabKiyaView.addTab(dynamicTab);
 
-        CustomTabKiyaView.Tab tab12 = new CustomTabKiyaView.Tab();
-        tab12.setNormalIcon(R.mipmap.cs);
-        tab12.setSpecialIcon(R.mipmap.dd);
-        tab12.setPressedIcon(R.mipmap.ct);
-        mCustomTabKiyaView.addTab(tab12);
+        CustomTabKiyaView.Tab messageTab = new CustomTabKiyaView.Tab();
+        messageTab.setNormalIcon(R.mipmap.cs);
+        messageTab.setSpecialIcon(R.mipmap.dd);
+        messageTab.setPressedIcon(R.mipmap.ct);
+        mCustomTabKiyaView.addTab(messageTab);
 
-        CustomTabKiyaView.Tab tab16 = new CustomTabKiyaView.Tab();
-        tab16.setNormalIcon(R.mipmap.dq);
-        tab16.setSpecialIcon(R.mipmap.de);
-        tab16.setPressedIcon(R.mipmap.ds);
-        mCustomTabKiyaView.addTab(tab16);
+        CustomTabKiyaView.Tab userTab = new CustomTabKiyaView.Tab();
+        userTab.setNormalIcon(R.mipmap.dq);
+        userTab.setSpecialIcon(R.mipmap.de);
+        userTab.setPressedIcon(R.mipmap.ds);
+        mCustomTabKiyaView.addTab(userTab);
 
         // The listener is set before setCurrentItem(0), so the first tab's fragment is created on
         // start.

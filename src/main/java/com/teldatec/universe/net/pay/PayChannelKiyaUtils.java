@@ -329,9 +329,9 @@ public class PayChannelKiyaUtils implements IOnClickKiyaListener, IWebPageStartK
         kiyaBottomSheetDialog.setContentView(inflate);
         // BottomSheetBehavior.from needs the view that carries the behavior, which is the parent
         // of the content view. This therefore has to come after setContentView.
-        View ffc = (View) inflate.getParent();
+        View sheetContainer = (View) inflate.getParent();
 
-        BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(ffc);
+        BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(sheetContainer);
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // Sent before the finishing and destroyed checks, so the request goes out even when the
