@@ -183,7 +183,7 @@ public abstract class BaseKiyaActivity<B extends ViewDataBinding> extends AppCom
         }
     }
 
-    public void toastSuccess(String message) {
+    public void showToast(String message) {
         ToastUtils.show(message);
     }
 

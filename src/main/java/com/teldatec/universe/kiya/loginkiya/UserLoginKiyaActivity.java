@@ -163,7 +163,7 @@ public class UserLoginKiyaActivity extends BaseKiyaActivity implements UserLogin
     public final void userIdLoginKiya() {
         String accountID = accountBinding.etAccountLogin.getText().toString().trim();
         if (TextUtils.isEmpty(accountID) || accountID.length() < 6 || !Pattern.compile("[0-9]*").matcher(accountID).matches()) {
-            toastSuccess(getString(R.string.ik));
+            showToast(getString(R.string.ik));
             return;
         }
         LoginParamsKiya loginParams = new LoginParamsKiya();
@@ -171,7 +171,7 @@ public class UserLoginKiyaActivity extends BaseKiyaActivity implements UserLogin
         try {
             loginParams.setUid(Long.parseLong(accountID));
         } catch (NumberFormatException e) {
-            toastSuccess(getString(R.string.ik));
+            showToast(getString(R.string.ik));
             return;
         }
         loginParams.setSource(4);   //userId 登录传4
