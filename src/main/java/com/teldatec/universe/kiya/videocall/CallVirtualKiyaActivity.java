@@ -166,9 +166,8 @@ public class CallVirtualKiyaActivity extends BaseKiyaActivity implements TimerTa
             mAnchorKiyaEntity = new AnchorKiyaEntity();
             searchAnchorAgeKiya();
         }
-        TimerTaskKiyaHelper timerHandlerKiya = new TimerTaskKiyaHelper();
-        timerHandlerKiya.setOnTimerListener(this);
-        timerTaskKiyaHelper = timerHandlerKiya;
+        timerTaskKiyaHelper = new TimerTaskKiyaHelper();
+        timerTaskKiyaHelper.setOnTimerListener(this);
         // Already followed hides the follow button; otherwise it shows the follow image.
         CallNetKiyaUtils.getInstance().getFollowStateKiya(String.valueOf(uId), isOk -> {
             if (isOk) {
