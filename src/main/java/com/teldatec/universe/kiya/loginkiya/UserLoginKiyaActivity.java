@@ -163,12 +163,17 @@ public class UserLoginKiyaActivity extends BaseKiyaActivity implements UserLogin
     public final void userIdLoginKiya() {
         String accountID = accountBinding.etAccountLogin.getText().toString().trim();
         if (TextUtils.isEmpty(accountID) || accountID.length() < 6 || !Pattern.compile("[0-9]*").matcher(accountID).matches()) {
-            toastSuccess(getString(R.string.ik));
+            showToast(getString(R.string.ik));
             return;
         }
         LoginParamsKiya loginParams = new LoginParamsKiya();
         loginParams.setLang(Locale.getDefault().getLanguage());
-        loginParams.setUid(Long.parseLong(accountID));
+        try {
+            loginParams.setUid(Long.parseLong(accountID));
+        } catch (NumberFormatException e) {
+            showToast(getString(R.string.ik));
+            return;
+        }
         loginParams.setSource(4);   //userId 登录传4
         loginParams.setToken(getString(R.string.ba));
         postLoginParamKiya(loginParams);
