@@ -215,7 +215,7 @@ public class WebKiyaActivity extends BaseKiyaActivity implements View.OnClickLis
 
         settings.setPluginState(WebSettings.PluginState.ON);//设置插件
 
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
 
         //支持数据库缓存
         settings.setDatabaseEnabled(true);

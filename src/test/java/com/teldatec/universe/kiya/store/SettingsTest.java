@@ -37,6 +37,7 @@ public class SettingsTest {
         settings.activitySettingKiyaBinding.clPolicySetting.performClick();
         WebKiyaActivity privacy = (WebKiyaActivity) AppHost.nextActivity(5000);
         assertEquals(host + "/chat/privacy-policy", privacy.getIntent().getStringExtra("pageUrl"));
+        assertFalse("a local page reaches no other origin", privacy.binding.web.getSettings().getAllowUniversalAccessFromFileURLs());
         // the in-app web page: http stays in the page, other schemes go to an outside app; back and the JS bridge close it
         assertFalse(privacy.shouldOverrideUrlLoadingInnerFami(privacy.binding.web, host + "/chat/terms-conditions"));
         assertTrue(privacy.shouldOverrideUrlLoadingInnerFami(privacy.binding.web, "mailto:help@kiya.test"));
