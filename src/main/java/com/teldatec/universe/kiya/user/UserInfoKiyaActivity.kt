@@ -11,6 +11,7 @@ import android.view.View
 
 import androidx.databinding.ViewDataBinding
 
+import com.hjq.toast.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.permissionx.guolindev.PermissionX
 import com.teldatec.universe.basic.BaseKiyaActivity
@@ -184,7 +185,7 @@ class UserInfoKiyaActivity : BaseKiyaActivity<ViewDataBinding>(), View.OnClickLi
     }
 
     fun requestSDPermissionKiya() {
-        // 申请图片权限，被拒绝时重新申请
+        // 申请图片权限，被拒绝时提示
         PermissionX.init(this)
             .permissions(AppKiyaUtils.getImagePermissions())
             .apply {
@@ -216,7 +217,7 @@ class UserInfoKiyaActivity : BaseKiyaActivity<ViewDataBinding>(), View.OnClickLi
                         startActivityForResult(intent, 999)
                     }
                 } else {
-                    requestSDPermissionKiya()
+                    ToastUtils.show(R.string.lt)
                 }
             }
     }

@@ -1,14 +1,17 @@
 package com.teldatec.universe.kiya.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
+import com.permissionx.guolindev.dialog.RationaleDialog;
 import com.teldatec.universe.basic.utils.AppKiyaUtils;
 import com.teldatec.universe.kiya.AppHost;
 import com.teldatec.universe.kiya.KiyaTestRunner;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -60,11 +64,21 @@ public class ProfileEditTest {
                 && "Likes long calls".equals(StoreSteps.state().get("intro").getAsString()), 5000));
     }
 
-    /** Edit profile → avatar: the picked photo is scaled to at most 1080x1920, uploaded to OSS and saved by user-info/edit. */
+    /** Edit profile → avatar: a refusal ends with a notice; once allowed, the picked photo is scaled to at most 1080x1920, uploaded to OSS and saved by user-info/edit. */
     @Test
     public void pickedAvatarIsCompressedUploadedAndSaved() throws IOException {
         StoreSteps.tab(StoreSteps.newUser("ava", 0), 4).userBinding.ivEditSlices.performClick();
         UserInfoKiyaActivity info = (UserInfoKiyaActivity) AppHost.nextActivity(5000);
+        shadowOf(info.getPackageManager()).setShouldShowRequestPermissionRationale(AppKiyaUtils.getImagePermissions().get(0), true);
+        info.binding.rlAvatarDatum.performClick();   // refused, then the reason declined: a notice, and no new request
+        AppHost.waitFor(() -> false, 300);
+        ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppHost.waitFor(() -> false, 300);
+        ((RationaleDialog) ShadowDialog.getLatestDialog()).getNegativeButton().performClick();
+        AppHost.waitFor(() -> false, 300);
+        assertSame(asked, shadowOf(info).getLastRequestedPermission());
+        assertEquals(info.getString(R.string.lt), ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppKiyaUtils.getImagePermissions().toArray(new String[0]));
         info.binding.rlAvatarDatum.performClick();
         AppHost.waitFor(() -> false, 300);
